@@ -1,0 +1,18 @@
+package ru.dorvefen.cordon.lco.ce.intro.actions;
+
+import java.util.Properties;
+
+import org.eclipse.ui.intro.IIntroSite;
+import org.eclipse.ui.intro.config.IIntroAction;
+
+/**
+ * Called by the Eclipse intro framework from an intro page link; the body is empty, so site and
+ * params go unused.
+ */
+public final class ConfigureProductAction implements IIntroAction {
+
+	@Override
+	public void run(IIntroSite site, Properties params) {
+	}
+
+}

@@ -1,0 +1,88 @@
+package ru.dorvefen.cordon.lco.report.core;
+
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoField;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
+
+import ru.dorvefen.cordon.lco.report.model.api.Period;
+import ru.dorvefen.cordon.lco.report.model.meta.ReportFactory;
+
+/**
+ * Works out the report quarter from a beacon time and keeps it as a Period, keeping the beacon's
+ * zone and time of day.
+ */
+@SuppressWarnings("all")
+public final class Quarter {
+  private final Period quarter;
+  
+  private final ZonedDateTime beacon;
+  
+  public Quarter() {
+    this(ZonedDateTime.now());
+  }
+  
+  public Quarter(final ZonedDateTime beacon) {
+    this.beacon = beacon;
+    int _quarter = this.quarter();
+    int _get = beacon.get(ChronoField.YEAR);
+    // The period is fixed at construction and does not follow the clock afterwards.
+    this.quarter = this.current(_quarter, _get);
+  }
+  
+  public final Period period() {
+    return this.quarter;
+  }
+  
+  public final boolean valid() {
+    // from is strictly before to for any quarter, since to is about three months later.
+    return this.quarter.getFrom().before(this.quarter.getTo());
+  }
+  
+  private Period current(int number, int atYear) {
+    boolean _equals = (number == 0);
+    if (_equals) {
+      // quarter zero means the last quarter of the previous year
+      atYear = (atYear - 1);
+      number = 4;
+    }
+    final ZonedDateTime from = this.from(number, atYear);
+    final ZonedDateTime to = this.to(from);
+    final Period period = ReportFactory.eINSTANCE.createPeriod();
+    period.setFrom(Date.from(from.toInstant()));
+    period.setTo(Date.from(to.toInstant()));
+    return period;
+  }
+  
+  private ZonedDateTime from(final int number, final int atYear) {
+    // The month of the first day is 1, 4, 7 or 10 for quarters 1 to 4, e.g. quarter 3 gives 1 +
+    // 2*3 = 7.
+    return this.beacon.with(ChronoField.YEAR, atYear).with(ChronoField.MONTH_OF_YEAR, (1 + ((number - 1) * 3))).with(ChronoField.DAY_OF_MONTH, 1);
+  }
+  
+  private ZonedDateTime to(final ZonedDateTime attime) {
+    final ZonedDateTime next = attime.plus(3, ChronoUnit.MONTHS);
+    // The end is the last day of the quarter at the beacon's time of day, e.g. from Jul 1 gives
+    // Oct 1 minus one day, Sep 30.
+    return next.minus(1, ChronoUnit.DAYS);
+  }
+  
+  // the last finished quarter, or the current one once its last month is past the 25th
+  private int quarter() {
+    final int month = this.beacon.get(ChronoField.MONTH_OF_YEAR);
+    final int day = this.beacon.get(ChronoField.DAY_OF_MONTH);
+    int _modulo = (month % 3);
+    boolean _equals = (_modulo == 0);
+    if (_equals) {
+      if ((day > 25)) {
+        // Example: Jun 26 gives 6/3 = 2, quarter 2 itself. Jun 25 gives 1. May gives 5/3 = 1. Jan
+        // or Feb give 0, which means Q4 of the previous year.
+        return (month / 3);
+      } else {
+        return ((month / 3) - 1);
+      }
+    } else {
+      return (month / 3);
+    }
+  }
+}

@@ -1,0 +1,85 @@
+package ru.dorvefen.cordon.ltk.base.cypher;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.Optional;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.eclipse.passage.lic.api.LicensingException;
+import org.eclipse.passage.lic.api.io.Hashes;
+import org.eclipse.passage.lic.api.io.KeyKeeper;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NamedNodeMap;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * Walks XML document and cyphers all attributes values. Whole document can be
+ * obfuscated.
+ */
+public final class XmlDocumentCyphering {
+
+	private final SafeBytes encoder;
+
+	public XmlDocumentCyphering(KeyKeeper keyKeeper, Hashes hashes) throws LicensingException {
+		this.encoder = new SafeBytes(keyKeeper, hashes);
+	}
+
+	public final void apply(InputStream input) throws Exception {
+		apply(factory().newDocumentBuilder().parse(input));
+	}
+
+	public final void apply(File input) throws Exception {
+		apply(factory().newDocumentBuilder().parse(input));
+	}
+
+	public final void apply(Document document) throws Exception {
+		Optional.ofNullable(document.getFirstChild()).ifPresent(this::cypherChildren);
+	}
+
+	public final void revert(InputStream cyphered) throws Exception {
+		apply(factory().newDocumentBuilder().parse(cyphered));
+	}
+
+	public final void revert(File cyphered) throws Exception {
+		apply(factory().newDocumentBuilder().parse(cyphered));
+	}
+
+	// external entities are not resolved while parsing
+	private DocumentBuilderFactory factory() throws ParserConfigurationException {
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		return factory;
+	}
+
+	private void cypherNode(Node node) {
+		if (node instanceof Element element) {
+			cypherAttributes(element);
+		}
+		cypherChildren(node);
+	}
+
+	private void cypherChildren(Node node) {
+		NodeList children = node.getChildNodes();
+		for (int i = 0; i < children.getLength(); i++) {
+			cypherNode(children.item(i));
+		}
+	}
+
+	private void cypherAttributes(Element element) {
+		NamedNodeMap attributes = element.getAttributes();
+		for (int i = 0; i < attributes.getLength(); i++) {
+			Node item = attributes.item(i);
+			item.setNodeValue(cyphered(item.getNodeValue()));
+		}
+	}
+
+	private String cyphered(String value) {
+		return new String(encoder.encode(value.getBytes()));
+	}
+
+}

@@ -1,0 +1,7 @@
+package ru.dorvefen.cordon.ltk.base.environments;
+
+public interface EnvironmentAssessmentService {
+
+	EnvironmentAssessmentOutcome assess();
+
+}
