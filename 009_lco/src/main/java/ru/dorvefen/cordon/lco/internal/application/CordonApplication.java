@@ -1,4 +1,4 @@
-package ru.dorvefen.cordon.lco.a.a;
+package ru.dorvefen.cordon.lco.internal.application;
 
 import java.util.Optional;
 

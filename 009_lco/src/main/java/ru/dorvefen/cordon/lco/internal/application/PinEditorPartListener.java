@@ -1,4 +1,4 @@
-package ru.dorvefen.cordon.lco.a.a;
+package ru.dorvefen.cordon.lco.internal.application;
 
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IPartListener;
@@ -11,9 +11,9 @@ import org.eclipse.ui.commands.ICommandService;
  */
 final class PinEditorPartListener implements IPartListener {
 
-	private a outer;
+	private CordonActionBuilder outer;
 
-	PinEditorPartListener(a outer) {
+	PinEditorPartListener(CordonActionBuilder outer) {
 		this.outer = outer;
 	}
 
@@ -40,7 +40,7 @@ final class PinEditorPartListener implements IPartListener {
 			return;
 		}
 		// keep the "pin editor" toggle state in sync with the newly activated editor
-		ICommandService service = outer.a.getService(ICommandService.class);
+		ICommandService service = outer.window.getService(ICommandService.class);
 		// A null filter refreshes every element bound to this command id, not just those in one
 		// window.
 		service.refreshElements("org.eclipse.ui.window.pinEditor", null); //$NON-NLS-1$

@@ -1,4 +1,4 @@
-package ru.dorvefen.cordon.ui.workbench.viewers;
+package ru.dorvefen.cordon.lco.workbench.viewers;
 
 import java.util.function.Supplier;
 
