@@ -3,6 +3,7 @@ package ru.dorvefen.cordon.ltk.base.cypher;
 import java.io.File;
 import java.io.InputStream;
 import java.util.Optional;
+import java.util.function.UnaryOperator;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -37,15 +38,19 @@ public final class XmlDocumentCyphering {
 	}
 
 	public final void apply(Document document) throws Exception {
-		Optional.ofNullable(document.getFirstChild()).ifPresent(this::cypherChildren);
+		Optional.ofNullable(document.getFirstChild()).ifPresent(node -> cypherChildren(node, this::cyphered));
 	}
 
 	public final void revert(InputStream cyphered) throws Exception {
-		apply(factory().newDocumentBuilder().parse(cyphered));
+		revert(factory().newDocumentBuilder().parse(cyphered));
 	}
 
 	public final void revert(File cyphered) throws Exception {
-		apply(factory().newDocumentBuilder().parse(cyphered));
+		revert(factory().newDocumentBuilder().parse(cyphered));
+	}
+
+	public final void revert(Document document) throws Exception {
+		Optional.ofNullable(document.getFirstChild()).ifPresent(node -> cypherChildren(node, this::decyphered));
 	}
 
 	// external entities are not resolved while parsing
@@ -56,30 +61,34 @@ public final class XmlDocumentCyphering {
 		return factory;
 	}
 
-	private void cypherNode(Node node) {
+	private void cypherNode(Node node, UnaryOperator<String> coding) {
 		if (node instanceof Element element) {
-			cypherAttributes(element);
+			cypherAttributes(element, coding);
 		}
-		cypherChildren(node);
+		cypherChildren(node, coding);
 	}
 
-	private void cypherChildren(Node node) {
+	private void cypherChildren(Node node, UnaryOperator<String> coding) {
 		NodeList children = node.getChildNodes();
 		for (int i = 0; i < children.getLength(); i++) {
-			cypherNode(children.item(i));
+			cypherNode(children.item(i), coding);
 		}
 	}
 
-	private void cypherAttributes(Element element) {
+	private void cypherAttributes(Element element, UnaryOperator<String> coding) {
 		NamedNodeMap attributes = element.getAttributes();
 		for (int i = 0; i < attributes.getLength(); i++) {
 			Node item = attributes.item(i);
-			item.setNodeValue(cyphered(item.getNodeValue()));
+			item.setNodeValue(coding.apply(item.getNodeValue()));
 		}
 	}
 
 	private String cyphered(String value) {
 		return new String(encoder.encode(value.getBytes()));
+	}
+
+	private String decyphered(String value) {
+		return new String(encoder.decode(value.getBytes()));
 	}
 
 }

@@ -1,0 +1,14 @@
+package ru.dorvefen.cordon.ltk.lic.features.model.api;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+
+public interface FeatureSet extends EObject {
+
+	String getIdentifier();
+
+	String getName();
+
+	EList<Feature> getFeatures();
+
+}

@@ -1,0 +1,12 @@
+// Stand-in for the licensing library (org.eclipse.passage.lic), which no registry serves.
+package org.eclipse.passage.lic.api.conditions.evaluation;
+
+public final class ExpressionEvaluationException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public ExpressionEvaluationException(String message) {
+		super(message);
+	}
+
+}

@@ -1,0 +1,8 @@
+// Stand-in for the licensing library (org.eclipse.passage.lic), which no registry serves.
+package org.eclipse.passage.lic.api.conditions.evaluation;
+
+public interface ParsedExpression {
+
+	ExpressionProtocol protocol();
+
+}

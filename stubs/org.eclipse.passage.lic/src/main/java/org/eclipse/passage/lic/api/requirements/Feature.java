@@ -1,0 +1,14 @@
+// Stand-in for the licensing library (org.eclipse.passage.lic), which no registry serves.
+package org.eclipse.passage.lic.api.requirements;
+
+public interface Feature {
+
+	FeatureIdentifier identifier();
+
+	String version();
+
+	String name();
+
+	String provider();
+
+}

@@ -1,0 +1,20 @@
+/* Stand-in for the licences EMF model of the licensing library org.eclipse.passage.lic, written from this project's callers. */
+package org.eclipse.passage.lic.licenses.model.api;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface FloatingLicenseAccess extends EObject {
+
+	String getUser();
+
+	void setUser(String value);
+
+	String getOriginLicensePack();
+
+	void setOriginLicensePack(String value);
+
+	FloatingServerConnection getServer();
+
+	void setServer(FloatingServerConnection value);
+
+}

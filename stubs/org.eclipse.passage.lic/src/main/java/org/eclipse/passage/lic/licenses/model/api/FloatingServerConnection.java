@@ -1,0 +1,20 @@
+/* Stand-in for the licences EMF model of the licensing library org.eclipse.passage.lic, written from this project's callers. */
+package org.eclipse.passage.lic.licenses.model.api;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface FloatingServerConnection extends EObject {
+
+	String getIp();
+
+	void setIp(String value);
+
+	int getPort();
+
+	void setPort(int value);
+
+	EvaluationInstructions getAuthentication();
+
+	void setAuthentication(EvaluationInstructions value);
+
+}

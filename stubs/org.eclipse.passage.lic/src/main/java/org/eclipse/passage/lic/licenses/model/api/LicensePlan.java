@@ -1,0 +1,23 @@
+/* Stand-in for the licences EMF model of the licensing library org.eclipse.passage.lic, written from this project's callers. */
+package org.eclipse.passage.lic.licenses.model.api;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+
+public interface LicensePlan extends EObject {
+
+	String getIdentifier();
+
+	void setIdentifier(String value);
+
+	String getName();
+
+	void setName(String value);
+
+	EList<LicensePlanFeature> getFeatures();
+
+	EList<PersonalLicensePack> getPersonal();
+
+	EList<String> getAgreements();
+
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the licences EMF model of the licensing library org.eclipse.passage.lic, written from this project's callers. */
+package org.eclipse.passage.lic.licenses.model.api;
+
+public interface PersonalLicenseRequisites extends LicenseRequisites {
+
+	UserRef getUser();
+
+	void setUser(UserRef value);
+
+}
