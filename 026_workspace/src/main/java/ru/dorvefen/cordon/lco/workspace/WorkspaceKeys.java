@@ -30,7 +30,7 @@ final class WorkspaceKeys implements KnownKeys {
 		}
 
 		@Override
-		public final Object get() {
+		public final String get() {
 			return extensionName();
 		}
 	};

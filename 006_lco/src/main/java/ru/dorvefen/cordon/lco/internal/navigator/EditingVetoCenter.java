@@ -1,12 +1,13 @@
 package ru.dorvefen.cordon.lco.internal.navigator;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.core.resources.IFile;
 import org.osgi.service.component.annotations.Component;
 import org.osgi.service.component.annotations.Reference;
 import org.osgi.service.component.annotations.ReferenceCardinality;
+import org.osgi.service.component.annotations.ReferencePolicy;
 
 import ru.dorvefen.cordon.lco.workspace.IFileEditingVeto;
 
@@ -17,9 +18,9 @@ import ru.dorvefen.cordon.lco.workspace.IFileEditingVeto;
 @Component
 public final class EditingVetoCenter implements EditGuard {
 
-	private final List<IFileEditingVeto> services = new ArrayList<>();
+	private final List<IFileEditingVeto> services = new CopyOnWriteArrayList<>();
 
-	@Reference(cardinality = ReferenceCardinality.MULTIPLE)
+	@Reference(cardinality = ReferenceCardinality.MULTIPLE, policy = ReferencePolicy.DYNAMIC)
 	public final void bindVeto(IFileEditingVeto veto) {
 		services.add(veto);
 	}

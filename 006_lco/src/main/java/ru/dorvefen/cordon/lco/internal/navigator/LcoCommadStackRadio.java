@@ -5,6 +5,7 @@ import org.eclipse.emf.edit.domain.IEditingDomainProvider;
 import org.osgi.service.component.annotations.Component;
 import org.osgi.service.component.annotations.Reference;
 import org.osgi.service.component.annotations.ReferenceCardinality;
+import org.osgi.service.component.annotations.ReferencePolicy;
 
 import ru.dorvefen.cordon.lco.emf.EditingDomainRegistry;
 import ru.dorvefen.etc.emf.edit.command.CommandStackRadio;
@@ -22,7 +23,7 @@ public final class LcoCommadStackRadio extends CommandStackRadioBox {
 	 * Called once per registry as registries come and go, and each qualifying editing domain is
 	 * added as a source.
 	 */
-	@Reference(cardinality = ReferenceCardinality.MULTIPLE)
+	@Reference(cardinality = ReferenceCardinality.MULTIPLE, policy = ReferencePolicy.DYNAMIC)
 	public final void bindEditingDomainRegistry(EditingDomainRegistry<?> registry) {
 		// Registries that neither provide an editing domain nor hold an EtcEditingDomain are
 		// ignored silently, so they add no command stack.

@@ -27,6 +27,7 @@ import ru.dorvefen.cordon.lco.api.workspace.Licenses;
 import ru.dorvefen.cordon.lco.api.workspace.Products;
 import ru.dorvefen.cordon.lco.api.workspace.Users;
 import ru.dorvefen.cordon.lco.internal.navigator.i18n.Messages;
+import ru.dorvefen.cordon.lco.workspace.KnownKeys;
 import ru.dorvefen.cordon.lco.workspace.MetaData;
 import ru.dorvefen.cordon.ltk.jface.CordonJfacePlugin;
 import ru.dorvefen.etc.jface.viewers.RichRepresentationElement;
@@ -94,7 +95,7 @@ public final class LcoLabelProvider extends BaseEmfStyledLabelProvider {
 				if (new MetaData().isMeta(project)) {
 					image = images.get("project-meta"); //$NON-NLS-1$
 				} else if (new MetaData().isData(project)) {
-					image = images.get("project-deta"); //$NON-NLS-1$
+					image = images.get("project-data"); //$NON-NLS-1$
 				}
 			} else if (element instanceof IFolder) {
 				IFolder folder = (IFolder) element;
@@ -151,7 +152,7 @@ public final class LcoLabelProvider extends BaseEmfStyledLabelProvider {
 					image = images.get("public-and-private"); //$NON-NLS-1$
 				} else if (file.getName().endsWith(Keys.pub.id())) {
 					image = images.get("key"); //$NON-NLS-1$
-				} else if (file.getName().endsWith(Keys.scr.id())) {
+				} else if (file.getName().endsWith(KnownKeys.scr.id())) {
 					image = images.get("private"); //$NON-NLS-1$
 				} else if (file.getName().endsWith(Licenses.xmi.id())) {
 					image = images.get("license-plan"); //$NON-NLS-1$
@@ -317,7 +318,7 @@ public final class LcoLabelProvider extends BaseEmfStyledLabelProvider {
 				return images.get("project-meta"); //$NON-NLS-1$
 			}
 			if (new MetaData().isData(project)) {
-				return images.get("project-deta"); //$NON-NLS-1$
+				return images.get("project-data"); //$NON-NLS-1$
 			}
 			return null;
 		}
@@ -360,7 +361,7 @@ public final class LcoLabelProvider extends BaseEmfStyledLabelProvider {
 			if (file.getName().endsWith(Keys.pub.id())) {
 				return images.get("key"); //$NON-NLS-1$
 			}
-			if (file.getName().endsWith(Keys.scr.id())) {
+			if (file.getName().endsWith(KnownKeys.scr.id())) {
 				return images.get("private"); //$NON-NLS-1$
 			}
 			if (file.getName().endsWith(Licenses.xmi.id())) {

@@ -81,6 +81,7 @@ final class CordonActionBuilder extends ActionBarAdvisor {
 		menu.add(new Separator());
 		menu.add(action(ActionFactory.DELETE));
 		menu.add(action(ActionFactory.SELECT_ALL));
+		menu.add(new GroupMarker(IWorkbenchActionConstants.FIND_EXT));
 		menu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
 		menu.add(new GroupMarker(IWorkbenchActionConstants.EDIT_END));
 		return menu;

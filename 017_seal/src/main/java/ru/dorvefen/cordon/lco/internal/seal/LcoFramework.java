@@ -16,7 +16,7 @@ final class LcoFramework extends BaseFramework {
 	 * Method references defer the product and bundle lookups until the access cycle asks for them,
 	 * so nothing is read during construction.
 	 */
-	private final AccessCycleConfiguration access = new LcoAcc(this::product, this::bundle);
+	private final AccessCycleConfiguration access = new LcoAcc(this::product, this::bundle).get();
 
 	/**
 	 * Single shared instance; the private constructor keeps it the only one.

@@ -56,12 +56,16 @@ public final class LcoDomainRegistryAccess implements DomainRegistryAccess {
 	}
 
 	/**
-	 * Both domain and file extension must match, ignoring case; if several match, findAny may
-	 * return any one of them.
+	 * Both domain and file extension must match, ignoring case and a leading dot; if several match,
+	 * findAny may return any one of them.
 	 */
 	private Optional<EditingDomainRegistry> supplementary(final String domain, final String fileExtension) {
 		return supplementaries.stream().filter(registry -> domain.equalsIgnoreCase(registry.domain()))
-				.filter(registry -> fileExtension.equalsIgnoreCase(registry.getFileExtension()))
+				.filter(registry -> undotted(fileExtension).equalsIgnoreCase(undotted(registry.getFileExtension())))
 				.map(EditingDomainRegistry.class::cast).findAny();
+	}
+
+	private String undotted(final String extension) {
+		return extension.startsWith(".") ? extension.substring(1) : extension; //$NON-NLS-1$
 	}
 }

@@ -1,6 +1,5 @@
 package ru.dorvefen.cordon.lco.keys.internal.editor;
 
-import java.security.KeyPair;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,6 +18,8 @@ import ru.dorvefen.cordon.lco.api.workspace.ResourceHandle;
 import ru.dorvefen.cordon.lco.emf.DomainContentAdapter;
 import ru.dorvefen.cordon.lco.emf.EditingDomainRegistry;
 import ru.dorvefen.cordon.lco.equinox.BaseDomainRegistry;
+import ru.dorvefen.cordon.ltk.lic.keys.model.api.KeyPair;
+import ru.dorvefen.cordon.ltk.lic.keys.model.meta.KeysPackage;
 
 /**
  * The component properties select this registry for the keys domain and its file extension.
@@ -85,19 +86,17 @@ public final class KeyDomainRegistry extends BaseDomainRegistry<KeyPair> impleme
 	
 	@Override
 	public final String getFileExtension() {
-		// This differs from the keys_xmi extension in the component property, and the two are not
-		// interchangeable.
-		return "keys_xml"; //$NON-NLS-1$
+		return Keys.xmi.id();
 	}
 
 	@Override
 	public final EClass getContentClassifier() {
-		// Key pairs are not EMF objects, so no classifier or attributes exist for them.
-		throw new UnsupportedOperationException();
+		return KeysPackage.eINSTANCE.getKeyPair();
 	}
 
 	@Override
 	public final EStructuralFeature getContentIdentifierAttribute() {
+		// Key pairs have neither an identifier nor a name attribute.
 		throw new UnsupportedOperationException();
 	}
 

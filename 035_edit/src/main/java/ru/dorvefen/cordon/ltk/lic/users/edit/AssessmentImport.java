@@ -8,6 +8,8 @@ import java.util.Set;
 import java.util.function.Consumer;
 
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.edit.command.ChangeCommand;
+import org.eclipse.emf.edit.domain.EditingDomain;
 
 import ru.dorvefen.cordon.ltk.lic.users.model.AssessmentReportIsEmpty;
 import ru.dorvefen.cordon.ltk.lic.users.model.api.AssessmentReport;
@@ -31,10 +33,33 @@ public final class AssessmentImport implements Consumer<AssessmentReport> {
 
 	private final User user;
 	private final Set<String> allowed;
+	private final Optional<RuntimeEnvironmentHost> target;
+	private final Consumer<Runnable> command;
 
 	public AssessmentImport(User user, Set<String> allowed) {
+		this(user, allowed, Optional.empty(), change -> new RecordingCommand(
+				"Import runtime environment assessments", user.eResource().getResourceSet(), change).execute()); //$NON-NLS-1$
+	}
+
+	/**
+	 * Imports the assessment reported for the environment of the given host into that very host.
+	 */
+	public AssessmentImport(RuntimeEnvironmentHost host, EditingDomain edit) {
+		this((User) host.getEnvironment().eContainer(), Set.of(host.getEnvironment().getName()), Optional.of(host),
+				change -> edit.getCommandStack().execute(new ChangeCommand(edit.getResourceSet()) {
+					@Override
+					protected void doExecute() {
+						change.run();
+					}
+				}));
+	}
+
+	private AssessmentImport(User user, Set<String> allowed, Optional<RuntimeEnvironmentHost> target,
+			Consumer<Runnable> command) {
 		this.user = user;
 		this.allowed = allowed;
+		this.target = target;
+		this.command = command;
 	}
 
 	@Override
@@ -46,8 +71,7 @@ public final class AssessmentImport implements Consumer<AssessmentReport> {
 		}
 		// All changes run inside one recorded command, so a whole import is undone as a single
 		// step. The user must already belong to a resource with a resource set.
-		new RecordingCommand("Import runtime environment assessments", user.eResource().getResourceSet(),
-				() -> importAssessments(report)).execute();
+		command.accept(() -> importAssessments(report));
 	}
 
 	private void importAssessments(AssessmentReport report) {
@@ -121,6 +145,9 @@ public final class AssessmentImport implements Consumer<AssessmentReport> {
 	}
 
 	private Optional<RuntimeEnvironmentHost> existingHost(RuntimeEnvironmentAssessment assessment) {
+		if (target.isPresent()) {
+			return target;
+		}
 		return user.getHosts().stream()
 				.filter(host -> host.getEnvironment().getName()
 						.equals(assessment.getHost().getEnvironment().getName()))

@@ -4,16 +4,16 @@ package ru.dorvefen.etc.ui.navigator.viewers;
 import java.util.Optional;
 
 import org.eclipse.ui.IMemento;
-import org.eclipse.ui.model.BaseWorkbenchContentProvider;
+import org.eclipse.ui.model.WorkbenchContentProvider;
 import org.eclipse.ui.navigator.ICommonContentExtensionSite;
 import org.eclipse.ui.navigator.ICommonContentProvider;
 
 /**
- * Workbench content for a navigator, where subclasses may replace the children of some parents and
- * name another parent for some elements. Memento hooks are no-ops by default; the extension site
- * is not read.
+ * Workbench content for a navigator, kept in step with resource changes, where subclasses may
+ * replace the children of some parents and name another parent for some elements. Memento hooks
+ * are no-ops by default; the extension site is not read.
  */
-public abstract class BaseNavigatorContentProvider extends BaseWorkbenchContentProvider implements ICommonContentProvider {
+public abstract class BaseNavigatorContentProvider extends WorkbenchContentProvider implements ICommonContentProvider {
 
 	protected final Object[] nobody = new Object[0];
 

@@ -6,7 +6,6 @@ import java.util.Optional;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
-import org.eclipse.passage.lic.base.io.PassageFileExtension;
 import org.eclipse.passage.lic.licenses.model.api.LicenseRequisites;
 import org.eclipse.passage.lic.licenses.model.api.PersonalLicensePack;
 import org.osgi.service.component.annotations.Activate;
@@ -96,7 +95,7 @@ public final class LicensePacksRegistry extends BaseDomainRegistry<PersonalLicen
 
 	@Override
 	protected KnownResources knownResources(OperatorWorkspace operatorWorkspace) {
-		return operatorWorkspace.keys();
+		return (KnownResources) operatorWorkspace.licensePacks();
 	}
 
 	@Override
@@ -113,8 +112,7 @@ public final class LicensePacksRegistry extends BaseDomainRegistry<PersonalLicen
 
 	@Override
 	public String getFileExtension() {
-		// Includes the leading dot, unlike the value LicensePacksModelEditor passes to its editor.
-		return new PassageFileExtension.LicenseDecrypted().get();
+		return KnownLicensePacks.lic.id();
 	}
 
 	@Override

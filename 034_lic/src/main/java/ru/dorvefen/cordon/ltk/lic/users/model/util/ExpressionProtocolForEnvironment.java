@@ -8,6 +8,7 @@ import org.eclipse.passage.lic.api.conditions.evaluation.ExpressionProtocol;
 import org.eclipse.passage.lic.equinox.SuppliedFrameworkAware;
 
 import ru.dorvefen.cordon.ltk.lic.api.LtkAccessCycleConfiguration;
+import ru.dorvefen.cordon.ltk.lic.users.model.DefaultExpressionProtocol;
 import ru.dorvefen.cordon.ltk.lic.api.inspection.Environment;
 import ru.dorvefen.cordon.ltk.lic.api.inspection.EnvironmentHost;
 
@@ -29,13 +30,13 @@ public final class ExpressionProtocolForEnvironment {
 	}
 
 	/**
-	 * The final get throws NoSuchElementException when no framework is supplied or the
-	 * configuration has no protocol for this type.
+	 * Falls back to the default protocol when no framework is supplied or the configuration has
+	 * no protocol for this type.
 	 */
 	public final ExpressionProtocol get(EvaluationType id) {
 		return new SuppliedFrameworkAware() //
-				.withFramework(framework -> protocolForEvaluation(framework, id)).get() //
-				.get();
+				.withFramework(framework -> protocolForEvaluation(framework, id)).flatMap(protocol -> protocol) //
+				.orElseGet(new DefaultExpressionProtocol());
 	}
 
 	public final String id(Environment environment) {

@@ -34,7 +34,7 @@ public final class AssessmentReportItemProvider extends ItemProviderAdapter impl
         IItemLabelProvider, IItemPropertySource, IStructuredItemContentProvider, ITreeItemContentProvider, IItemStyledLabelProvider,
         IItemColorProvider, IItemFontProvider {
 
-    public AssessmentReportItemProvider(o adapterFactory) {
+    public AssessmentReportItemProvider(UsersItemProviderAdapterFactory adapterFactory) {
         super(adapterFactory);
     }
 

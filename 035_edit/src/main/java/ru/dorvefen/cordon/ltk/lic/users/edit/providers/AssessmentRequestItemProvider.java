@@ -32,7 +32,7 @@ public final class AssessmentRequestItemProvider extends ItemProviderAdapter imp
         IItemLabelProvider, IItemPropertySource, IStructuredItemContentProvider, ITreeItemContentProvider, IItemStyledLabelProvider,
         IItemColorProvider, IItemFontProvider {
 
-    public AssessmentRequestItemProvider(o adapterFactory) {
+    public AssessmentRequestItemProvider(UsersItemProviderAdapterFactory adapterFactory) {
         super(adapterFactory);
     }
 

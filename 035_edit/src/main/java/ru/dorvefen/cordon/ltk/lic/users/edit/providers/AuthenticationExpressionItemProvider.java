@@ -34,7 +34,7 @@ public final class AuthenticationExpressionItemProvider extends ItemProviderAdap
         IItemLabelProvider, IItemPropertySource, IStructuredItemContentProvider, ITreeItemContentProvider, IItemStyledLabelProvider,
         IItemColorProvider, IItemFontProvider {
 
-    public AuthenticationExpressionItemProvider(o adapterFactory) {
+    public AuthenticationExpressionItemProvider(UsersItemProviderAdapterFactory adapterFactory) {
         super(adapterFactory);
     }
 

@@ -43,18 +43,18 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	private Collection<Object> supportedTypes = //
 	new ArrayList<Object>();
 
-	private a assessmentFailureItemProvider;
-	private b assessmentReportItemProvider;
-	private c assessmentRequestItemProvider;
-	private d authenticationExpressionItemProvider;
-	private e contactItemProvider;
-	private j runtimeEnvironmentItemProvider;
-	private g runtimeEnvironmentAssessmentItemProvider;
-	private h runtimeEnvironmentAssessmentTokenItemProvider;
-	private i runtimeEnvironmentHostItemProvider;
-	private k runtimeEnvironmentPropertyItemProvider;
-	private m userItemProvider;
-	private l userGroupItemProvider;
+	private AssessmentFailureItemProvider assessmentFailureItemProvider;
+	private AssessmentReportItemProvider assessmentReportItemProvider;
+	private AssessmentRequestItemProvider assessmentRequestItemProvider;
+	private AuthenticationExpressionItemProvider authenticationExpressionItemProvider;
+	private ContactItemProvider contactItemProvider;
+	private RuntimeEnvironmentItemProvider runtimeEnvironmentItemProvider;
+	private RuntimeEnvironmentAssessmentItemProvider runtimeEnvironmentAssessmentItemProvider;
+	private RuntimeEnvironmentAssessmentTokenItemProvider runtimeEnvironmentAssessmentTokenItemProvider;
+	private RuntimeEnvironmentHostItemProvider runtimeEnvironmentHostItemProvider;
+	private RuntimeEnvironmentPropertyItemProvider runtimeEnvironmentPropertyItemProvider;
+	private UserItemProvider userItemProvider;
+	private UserGroupItemProvider userGroupItemProvider;
 	private UserOriginItemProvider userOriginItemProvider;
 
 	/**
@@ -217,7 +217,7 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	@Override
 	public Adapter createAssessmentFailureAdapter() {
 		if (assessmentFailureItemProvider == null) {
-			assessmentFailureItemProvider = new a(this);
+			assessmentFailureItemProvider = new AssessmentFailureItemProvider(this);
 		}
 
 		return assessmentFailureItemProvider;
@@ -232,7 +232,7 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	@Override
 	public Adapter createAssessmentReportAdapter() {
 		if (assessmentReportItemProvider == null) {
-			assessmentReportItemProvider = new b(this);
+			assessmentReportItemProvider = new AssessmentReportItemProvider(this);
 		}
 
 		return assessmentReportItemProvider;
@@ -247,7 +247,7 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	@Override
 	public Adapter createAssessmentRequestAdapter() {
 		if (assessmentRequestItemProvider == null) {
-			assessmentRequestItemProvider = new c(this);
+			assessmentRequestItemProvider = new AssessmentRequestItemProvider(this);
 		}
 
 		return assessmentRequestItemProvider;
@@ -262,7 +262,7 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	@Override
 	public Adapter createAuthenticationExpressionAdapter() {
 		if (authenticationExpressionItemProvider == null) {
-			authenticationExpressionItemProvider = new d(this);
+			authenticationExpressionItemProvider = new AuthenticationExpressionItemProvider(this);
 		}
 
 		return authenticationExpressionItemProvider;
@@ -277,7 +277,7 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	@Override
 	public Adapter createContactAdapter() {
 		if (contactItemProvider == null) {
-			contactItemProvider = new e(this);
+			contactItemProvider = new ContactItemProvider(this);
 		}
 
 		return contactItemProvider;
@@ -292,7 +292,7 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	@Override
 	public Adapter createRuntimeEnvironmentAdapter() {
 		if (runtimeEnvironmentItemProvider == null) {
-			runtimeEnvironmentItemProvider = new j(this);
+			runtimeEnvironmentItemProvider = new RuntimeEnvironmentItemProvider(this);
 		}
 
 		return runtimeEnvironmentItemProvider;
@@ -307,7 +307,7 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	@Override
 	public Adapter createRuntimeEnvironmentAssessmentAdapter() {
 		if (runtimeEnvironmentAssessmentItemProvider == null) {
-			runtimeEnvironmentAssessmentItemProvider = new g(this);
+			runtimeEnvironmentAssessmentItemProvider = new RuntimeEnvironmentAssessmentItemProvider(this);
 		}
 
 		return runtimeEnvironmentAssessmentItemProvider;
@@ -322,7 +322,7 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	@Override
 	public Adapter createRuntimeEnvironmentAssessmentTokenAdapter() {
 		if (runtimeEnvironmentAssessmentTokenItemProvider == null) {
-			runtimeEnvironmentAssessmentTokenItemProvider = new h(this);
+			runtimeEnvironmentAssessmentTokenItemProvider = new RuntimeEnvironmentAssessmentTokenItemProvider(this);
 		}
 
 		return runtimeEnvironmentAssessmentTokenItemProvider;
@@ -337,7 +337,7 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	@Override
 	public Adapter createRuntimeEnvironmentHostAdapter() {
 		if (runtimeEnvironmentHostItemProvider == null) {
-			runtimeEnvironmentHostItemProvider = new i(this);
+			runtimeEnvironmentHostItemProvider = new RuntimeEnvironmentHostItemProvider(this);
 		}
 
 		return runtimeEnvironmentHostItemProvider;
@@ -352,7 +352,7 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	@Override
 	public Adapter createRuntimeEnvironmentPropertyAdapter() {
 		if (runtimeEnvironmentPropertyItemProvider == null) {
-			runtimeEnvironmentPropertyItemProvider = new k(this);
+			runtimeEnvironmentPropertyItemProvider = new RuntimeEnvironmentPropertyItemProvider(this);
 		}
 
 		return runtimeEnvironmentPropertyItemProvider;
@@ -367,7 +367,7 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	@Override
 	public Adapter createUserAdapter() {
 		if (userItemProvider == null) {
-			userItemProvider = new m(this);
+			userItemProvider = new UserItemProvider(this);
 		}
 
 		return userItemProvider;
@@ -382,7 +382,7 @@ public class UsersItemProviderAdapterFactory extends UsersAdapterFactory impleme
 	@Override
 	public Adapter createUserGroupAdapter() {
 		if (userGroupItemProvider == null) {
-			userGroupItemProvider = new l(this);
+			userGroupItemProvider = new UserGroupItemProvider(this);
 		}
 
 		return userGroupItemProvider;

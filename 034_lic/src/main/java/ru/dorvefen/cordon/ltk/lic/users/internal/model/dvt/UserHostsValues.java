@@ -3,8 +3,6 @@ package ru.dorvefen.cordon.ltk.lic.users.internal.model.dvt;
 import java.util.Collection;
 import java.util.List;
 
-import org.eclipse.emf.ecore.EObject;
-
 import ru.dorvefen.cordon.ltk.lic.users.model.api.RuntimeEnvironment;
 import ru.dorvefen.cordon.ltk.lic.users.model.api.RuntimeEnvironmentHost;
 import ru.dorvefen.cordon.ltk.lic.users.model.api.User;
@@ -21,8 +19,7 @@ final class UserHostsValues extends MultipleValues<User, RuntimeEnvironmentHost>
 	}
 
 	@Override
-	protected List<RuntimeEnvironmentHost> values(EObject object) {
-		User user = (User) object;
+	protected List<RuntimeEnvironmentHost> values(User user) {
 		return user.getEnvironments().stream() //
 				.map(RuntimeEnvironment::getHosts) //
 				.flatMap(Collection::stream) //

@@ -17,7 +17,7 @@ import ru.dorvefen.cordon.ltk.lic.users.model.api.AssessmentRequest;
 import ru.dorvefen.cordon.ltk.lic.users.model.api.RuntimeEnvironment;
 import ru.dorvefen.cordon.ltk.lic.users.model.meta.UsersFactory;
 import ru.dorvefen.cordon.ltk.lic.users.model.util.AssessmentDeliveredToReport;
-import ru.dorvefen.cordon.ltk.lic.users.model.util.AssessmentResource;
+import ru.dorvefen.cordon.ltk.lic.users.model.meta.AssessmentResource;
 import ru.dorvefen.etc.emf.hash.Hash;
 import ru.dorvefen.etc.emf.hash.ModThirdLong;
 import ru.dorvefen.etc.signature.model.util.EObjectChecksum;

@@ -1,0 +1,7 @@
+package ru.dorvefen.cordon.lco.api.workspace;
+
+public interface FolderHandle {
+
+	String uri();
+
+}

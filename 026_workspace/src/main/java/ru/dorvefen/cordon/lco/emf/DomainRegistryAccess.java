@@ -1,0 +1,7 @@
+package ru.dorvefen.cordon.lco.emf;
+
+public interface DomainRegistryAccess {
+
+	EditingDomainRegistry<?> getDomainRegistry(String domain, String fileExtension);
+
+}

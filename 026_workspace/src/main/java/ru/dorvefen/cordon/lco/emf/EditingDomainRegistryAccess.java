@@ -1,0 +1,7 @@
+package ru.dorvefen.cordon.lco.emf;
+
+public interface EditingDomainRegistryAccess {
+
+	EditingDomainRegistry<?> getDomainRegistry(String domain);
+
+}

@@ -1,0 +1,98 @@
+package ru.dorvefen.cordon.lco.equinox;
+
+import java.util.Map;
+import java.util.Optional;
+
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.common.command.BasicCommandStack;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.edit.domain.EditingDomain;
+import org.eclipse.emf.edit.domain.IEditingDomainProvider;
+import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
+
+import ru.dorvefen.cordon.lco.api.OperatorGearSupplier;
+import ru.dorvefen.cordon.lco.api.workspace.KnownResources;
+import ru.dorvefen.cordon.lco.api.workspace.OperatorWorkspace;
+import ru.dorvefen.cordon.lco.api.workspace.ResourceHandle;
+import ru.dorvefen.cordon.lco.emf.DomainContentAdapter;
+import ru.dorvefen.cordon.lco.emf.EditingDomainRegistry;
+import ru.dorvefen.etc.emf.edit.domain.EtcEditingDomain;
+
+/**
+ * A domain registry component: on activation it loads every workspace file of its domain into its
+ * editing domain and registers their root content.
+ */
+public abstract class BaseDomainRegistry<C> implements EditingDomainRegistry<C>, IEditingDomainProvider {
+
+	/**
+	 * Component property naming the domain of the registry.
+	 */
+	public static final String DOMAIN_NAME = "ru.dorvefen.cordon.emf.edit.domain.name"; //$NON-NLS-1$
+	/**
+	 * Component property naming the extension of the domain's files.
+	 */
+	public static final String FILE_EXTENSION = "ru.dorvefen.cordon.emf.edit.file.extension"; //$NON-NLS-1$
+
+	private final EtcEditingDomain domain = new EtcEditingDomain(
+			new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE), new BasicCommandStack());
+	private Optional<OperatorGearSupplier> gear = Optional.empty();
+	private String extension = ""; //$NON-NLS-1$
+	private DomainContentAdapter<C, ? extends EditingDomainRegistry<C>> adapter;
+
+	public void activate(Map<String, Object> properties) {
+		extension = String.valueOf(properties.getOrDefault(FILE_EXTENSION, extension));
+		adapter = createContentAdapter();
+		ResourceSet resources = domain.getResourceSet();
+		resources.eAdapters().add(adapter);
+		gear.map(g -> knownResources(g.get().workspace())).map(KnownResources::all)
+				.ifPresent(all -> all.stream().filter(this::emfResource).forEach(this::load));
+	}
+
+	private void load(ResourceHandle handle) {
+		try {
+			domain.getResourceSet().getResource(URI.createURI(handle.uri()), true);
+		} catch (RuntimeException e) {
+			Platform.getLog(getClass()).log(Status.error(handle.info(), e));
+		}
+	}
+
+	public void deactivate(Map<String, Object> properties) {
+		ResourceSet resources = domain.getResourceSet();
+		resources.eAdapters().remove(adapter);
+		resources.getResources().forEach(Resource::unload);
+		resources.getResources().clear();
+	}
+
+	public void bindGear(OperatorGearSupplier supplier) {
+		gear = Optional.of(supplier);
+	}
+
+	public void unbindGear(OperatorGearSupplier supplier) {
+		if (gear.filter(supplier::equals).isPresent()) {
+			gear = Optional.empty();
+		}
+	}
+
+	@Override
+	public EditingDomain getEditingDomain() {
+		return domain;
+	}
+
+	@Override
+	public String getFileExtension() {
+		return extension;
+	}
+
+	/**
+	 * Whether the workspace file is one of this domain's model files.
+	 */
+	protected abstract boolean emfResource(ResourceHandle handle);
+
+	protected abstract KnownResources knownResources(OperatorWorkspace workspace);
+
+	protected abstract DomainContentAdapter<C, ? extends EditingDomainRegistry<C>> createContentAdapter();
+
+}
