@@ -59,6 +59,12 @@ final class WorkspaceKeys implements KnownKeys {
 		return new WorkspaceResourceHandle(KnownKeys.pub, keyFile(product, version, employing, pubExtension));
 	}
 
+	@Override
+	public final ResourceHandle locatedScr(String product, String version, EObject employing) {
+		return new WorkspaceResourceHandle(KnownKeys.scr,
+				keyFile(product, version, employing, new PassageFileExtension.PrivateKey()));
+	}
+
 	/**
 	 * Resolves <data project>/keys/<product>/<version>/<name>, where the data project is the -data
 	 * counterpart of the project holding employing. Throws IllegalStateException when employing is

@@ -19,4 +19,9 @@ public interface Keys {
 
 	ResourceHandle locatedPub(String product, String version, EObject employing);
 
+	/**
+	 * The private key file, beside the public one.
+	 */
+	ResourceHandle locatedScr(String product, String version, EObject employing);
+
 }

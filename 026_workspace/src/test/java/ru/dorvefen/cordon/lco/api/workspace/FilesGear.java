@@ -87,6 +87,11 @@ public final class FilesGear implements OperatorGearSupplier, OperatorGear, Oper
 				throw new UnsupportedOperationException();
 			}
 
+			@Override
+			public ResourceHandle locatedScr(String product, String version, EObject employing) {
+				throw new UnsupportedOperationException();
+			}
+
 		};
 	}
 

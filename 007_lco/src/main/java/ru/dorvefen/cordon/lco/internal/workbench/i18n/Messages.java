@@ -11,6 +11,14 @@ public final class Messages extends NLS {
 	private static final String BUNDLE_NAME = Messages.class.getPackageName() + ".messages";//$NON-NLS-1$
 
 	public static String BaseActionBarContributor_refresh_text;
+	public static String BaseActionBarContributor_new_child;
+	public static String BaseActionBarContributor_new_sibling;
+	public static String BaseActionBarContributor_undo;
+	public static String BaseActionBarContributor_redo;
+	public static String BaseActionBarContributor_cut;
+	public static String BaseActionBarContributor_copy;
+	public static String BaseActionBarContributor_paste;
+	public static String BaseActionBarContributor_delete;
 	public static String BaseModelWizard_title;
 	public static String BaseModelWizard_prompt;
 

@@ -6,6 +6,7 @@ import java.util.stream.Collectors;
 
 import org.eclipse.passage.lic.api.LicensingException;
 import org.eclipse.passage.lic.api.conditions.evaluation.ExpressionProtocol;
+import org.eclipse.passage.lic.base.conditions.evaluation.SimpleMapExpression;
 
 import ru.dorvefen.cordon.ltk.lic.api.conditions.evaluation.ExpressionMarshallingRegistry;
 import ru.dorvefen.cordon.ltk.lic.users.model.api.AuthenticationExpression;
@@ -34,7 +35,7 @@ public final class AuthenticationExpressionMarshalled //
 					"No marshalling service is configured for authentication expression protocol %s",
 					protocol.identifier()));
 		}
-		return marshallers.get().service(protocol).marshalled(tokens(expression));
+		return marshallers.get().service(protocol).marshalled(new SimpleMapExpression(protocol, tokens(expression)));
 	}
 
 	private Map<String, String> tokens(AuthenticationExpression expression) {

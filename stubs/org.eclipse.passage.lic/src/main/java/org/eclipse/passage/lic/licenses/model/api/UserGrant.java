@@ -9,4 +9,8 @@ public interface UserGrant extends EObject {
 
 	void setUser(String value);
 
+	EvaluationInstructions getAuthentication();
+
+	void setAuthentication(EvaluationInstructions value);
+
 }

@@ -120,6 +120,7 @@ public final class LicensesPackageImpl extends EPackageImpl implements LicensesP
 		containment(floatingLicensePack, "features", featureGrant, -1); //$NON-NLS-1$
 		containment(floatingServer, "authentication", evaluationInstructions, 1); //$NON-NLS-1$
 		attribute(userGrant, "user", EcorePackage.Literals.ESTRING, 1); //$NON-NLS-1$
+		containment(userGrant, "authentication", evaluationInstructions, 1); //$NON-NLS-1$
 		attribute(floatingLicenseAccess, "user", EcorePackage.Literals.ESTRING, 1); //$NON-NLS-1$
 		attribute(floatingLicenseAccess, "originLicensePack", EcorePackage.Literals.ESTRING, 1); //$NON-NLS-1$
 		containment(floatingLicenseAccess, "server", floatingServerConnection, 1); //$NON-NLS-1$
