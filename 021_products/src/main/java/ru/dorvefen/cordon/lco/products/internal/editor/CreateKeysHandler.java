@@ -7,6 +7,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.handlers.HandlerUtil;
 
@@ -21,6 +22,15 @@ public final class CreateKeysHandler extends AbstractHandler {
 		// Assumes the first selected element is a ProductVersion; any other type makes this cast
 		// throw ClassCastException, and an empty selection yields null.
 		ProductVersion version = (ProductVersion) currentStructuredSelection.getFirstElement();
+		generate(version, HandlerUtil.getActiveShell(event));
+		// AbstractHandler requires a return value, and this command produces no result.
+		return null;
+	}
+
+	/**
+	 * Creates the keys of the version and reports the result in a dialog over the shell.
+	 */
+	public void generate(ProductVersion version, Shell shell) {
 		OperatorProductService operatorProductService = PlatformUI.getWorkbench()
 				.getService(OperatorProductService.class);
 		// The service result decides the dialog: an OK status shows its own message as
@@ -28,14 +38,12 @@ public final class CreateKeysHandler extends AbstractHandler {
 		IStatus status = operatorProductService.createProductKeys(version);
 		if (status.isOK()) {
 			String message = status.getMessage();
-			MessageDialog.openInformation(HandlerUtil.getActiveShell(event), Messages.CreateKeysHandler_title_export,
+			MessageDialog.openInformation(shell, Messages.CreateKeysHandler_title_export,
 					message);
 		} else {
-			ErrorDialog.openError(HandlerUtil.getActiveShell(event), Messages.CreateKeysHandler_title_error,
+			ErrorDialog.openError(shell, Messages.CreateKeysHandler_title_error,
 					Messages.CreateKeysHandler_message_error, status);
 		}
-		// AbstractHandler requires a return value, and this command produces no result.
-		return null;
 	}
 
 }
