@@ -13,6 +13,7 @@ public final class IssueFloatingLicenseAction implements IIntroAction {
 
 	@Override
 	public void run(IIntroSite site, Properties params) {
+		new ExecutedCommand("ru.dorvefen.cordon.licenses.ui.commands.command.issue.floating").run(site); //$NON-NLS-1$
 	}
 
 }

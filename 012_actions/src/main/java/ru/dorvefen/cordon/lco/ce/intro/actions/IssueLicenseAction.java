@@ -13,6 +13,7 @@ public final class IssueLicenseAction implements IIntroAction {
 
 	@Override
 	public void run(IIntroSite site, Properties params) {
+		new ExecutedCommand("ru.dorvefen.cordon.licenses.ui.commands.command.issue.personal").run(site); //$NON-NLS-1$
 	}
 
 }
