@@ -113,7 +113,8 @@ public final class ReportDialog extends Dialog {
 	}
 
 	void updateButtonState() {
-		getButton(IDialogConstants.OK_ID).setEnabled(isValid());
+		// The form may notify before the button bar exists.
+		Optional.ofNullable(getButton(IDialogConstants.OK_ID)).ifPresent(ok -> ok.setEnabled(isValid()));
 	}
 
 	private boolean isValid() {

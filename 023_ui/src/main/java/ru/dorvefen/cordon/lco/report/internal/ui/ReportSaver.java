@@ -12,6 +12,7 @@ import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 
 import ru.dorvefen.cordon.lco.report.model.api.IssuedLicensesReport;
 import ru.dorvefen.cordon.lco.report.model.util.ReportFileExtension;
+import ru.dorvefen.cordon.lco.report.model.util.ReportResourceFactoryImpl;
 import ru.dorvefen.etc.signature.model.util.EObjectChecksum;
 
 /**
@@ -30,6 +31,8 @@ final class ReportSaver implements Supplier<Optional<File>> {
 	public Optional<File> save() {
 		File reportFile = withExtension();
 		ResourceSetImpl set = new ResourceSetImpl();
+		set.getResourceFactoryRegistry().getExtensionToFactoryMap().put(new ReportFileExtension().get(),
+				new ReportResourceFactoryImpl());
 		Resource resource = set.createResource(URI.createFileURI(reportFile.getAbsolutePath()));
 		resource.getContents().add(report);
 		// The checksum is added after the report so the resource holds the report first and its

@@ -9,10 +9,10 @@ import org.eclipse.passage.lic.internal.jface.dialogs.licensing.DiagnosticDialog
 import org.osgi.service.event.EventAdmin;
 
 import ru.dorvefen.cordon.lco.dashboard.ui.handlers.utils.IssuedNotification;
-import ru.dorvefen.cordon.lco.dashboard.ui.wizards.license.WizardInfoBar;
 import ru.dorvefen.cordon.lco.equinox.events.OperatorLicenseEvents;
 import ru.dorvefen.cordon.lco.internal.dashboard.ui.i18n.IssueLicensePageMessages;
 import ru.dorvefen.cordon.lco.licenses.api.OperatorLicenseService;
+import ru.dorvefen.etc.jface.wizards.WizardInfoBar;
 
 public abstract class IssueLicenseWizard<P, I> extends Wizard {
 

@@ -32,13 +32,14 @@ final class FromSelection {
 	}
 
 	/**
-	 * Users selected directly come first, followed by every user of each selected UserOrigin, so a
-	 * user picked both ways appears twice.
+	 * Users selected directly come first, followed by every user of each selected UserOrigin; a
+	 * user picked both ways appears once.
 	 */
 	List<User> users() {
 		List<User> users = new FilteredSelection(selection, User.class).get();
 		List<UserOrigin> companies = new FilteredSelection(selection, UserOrigin.class).get();
-		return Stream.concat(users.stream(), companies.stream().flatMap(c -> c.getUsers().stream())).toList();
+		return Stream.concat(users.stream(), companies.stream().flatMap(c -> c.getUsers().stream())).distinct()
+				.toList();
 	}
 
 	/**

@@ -189,8 +189,13 @@ final class AuthenticationPage extends StateRelyingPage {
 		return ((Map<?, ?>) data).size() == usersWithChecked;
 	}
 
-	static Map<User, List<EnvironmentHost>> userHosts() {
-		throw new UnsupportedOperationException();
+	/**
+	 * The checked hosts of each user that has any.
+	 */
+	final Map<User, List<EnvironmentHost>> userHosts() {
+		return Arrays.stream(viewer.getCheckedElements()).map(RuntimeEnvironmentHost.class::cast)
+				.collect(Collectors.groupingBy(host -> (User) host.getEnvironment().eContainer(),
+						Collectors.mapping(EnvironmentHost.class::cast, Collectors.toList())));
 	}
 
 	/**

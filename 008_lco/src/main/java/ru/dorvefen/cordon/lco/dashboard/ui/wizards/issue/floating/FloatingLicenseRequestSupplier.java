@@ -1,5 +1,6 @@
 package ru.dorvefen.cordon.lco.dashboard.ui.wizards.issue.floating;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
@@ -11,6 +12,7 @@ import ru.dorvefen.cordon.lco.dashboard.ui.handlers.licenses.LicensesUiMessages;
 import ru.dorvefen.cordon.lco.equinox.OperatorGearAware;
 import ru.dorvefen.cordon.lco.licenses.api.FloatingLicenseRequest;
 import ru.dorvefen.cordon.ltk.lic.api.conditions.evaluation.ExpressionMarshallingRegistry;
+import ru.dorvefen.cordon.ltk.lic.api.inspection.EnvironmentHost;
 import ru.dorvefen.cordon.ltk.lic.users.model.api.User;
 import ru.dorvefen.etc.lang.function.ThrowingSupplier;
 
@@ -41,7 +43,7 @@ final class FloatingLicenseRequestSupplier implements ThrowingSupplier<FloatingL
 		}
 		// Hosts are captured now, while the page values are read lazily through method references
 		// when the request data is used.
-		Map<User, String> userHosts = attributes.userHosts();
+		Map<User, List<EnvironmentHost>> userHosts = attributes.userHosts();
 		return new FloatingLicenseData(expressionMarshappers.get(), dataPack::getUsers, dataPack::getPlan,
 				dataPack::getProductVersion, dataPack::getStartDate, dataPack::getEndDate, dataPack::getDefaultCapacity,
 				userHosts::get);  

@@ -1,9 +1,6 @@
-package ru.dorvefen.cordon.ui.workbench.wizards;
+package ru.dorvefen.cordon.lco.workbench.viewers;
 
 import java.lang.reflect.InvocationTargetException;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.eclipse.core.resources.IContainer;
 import org.eclipse.core.resources.IFile;
@@ -14,15 +11,10 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.ResourceLocator;
 import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.jface.dialogs.ErrorDialog;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.osgi.util.NLS;
-import org.eclipse.passage.loc.internal.emf.BaseDomainRegistry;
-import org.eclipse.passage.loc.internal.emf.EditingDomainRegistry;
-import org.eclipse.passage.loc.internal.emf.EditingDomainRegistryAccess;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
@@ -31,7 +23,10 @@ import org.eclipse.ui.actions.WorkspaceModifyOperation;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.wizards.newresource.BasicNewFileResourceWizard;
 
-import ru.dorvefen.cordon.ui.internal.workbench.Messages;
+import ru.dorvefen.cordon.lco.emf.EditingDomainRegistry;
+import ru.dorvefen.cordon.lco.emf.EditingDomainRegistryAccess;
+import ru.dorvefen.cordon.lco.equinox.BaseDomainRegistry;
+import ru.dorvefen.cordon.lco.internal.workbench.i18n.Messages;
 
 /**
  * Wizard that creates a model file for one EMF package and fills it with a single root object of
@@ -130,12 +125,7 @@ public abstract class BaseModelWizard extends BasicNewFileResourceWizard {
 								.getService(EditingDomainRegistryAccess.class).getDomainRegistry(domain.getName());
 						// The second argument asks for the workspace path to be percent-encoded.
 						URI uri = URI.createPlatformResourceURI(file.getFullPath().toString(), true);
-						Resource resource = registry.getEditingDomain().getResourceSet().createResource(uri);
-						EObject initial = domain.getEFactoryInstance().create(registry.getContentClassifier());
-						resource.getContents().add(initial);
-						Map<Object, Object> options = new HashMap<>();
-						options.put("ENCODING", StandardCharsets.UTF_8.name()); //$NON-NLS-1$
-						resource.save(options);
+						new DomainModelFile(registry, domain).create(uri);
 					} catch (Exception exception) {
 						throw new InvocationTargetException(exception);
 					} finally {

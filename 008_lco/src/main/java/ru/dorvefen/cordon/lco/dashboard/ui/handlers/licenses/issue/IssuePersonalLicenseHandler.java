@@ -1,0 +1,30 @@
+package ru.dorvefen.cordon.lco.dashboard.ui.handlers.licenses.issue;
+
+import org.eclipse.core.commands.AbstractHandler;
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.handlers.HandlerUtil;
+
+import ru.dorvefen.cordon.lco.dashboard.ui.wizards.issue.personal.IssuePersonalLicenseWizard;
+import ru.dorvefen.cordon.lco.dashboard.ui.wizards.issue.personal.PersonalDataPack;
+
+/**
+ * Opens the personal licence wizard with the plan, user and product version of the selection.
+ */
+public final class IssuePersonalLicenseHandler extends AbstractHandler {
+
+	@Override
+	public Object execute(ExecutionEvent event) {
+		FromSelection selection = new FromSelection(event);
+		IEclipseContext context = PlatformUI.getWorkbench().getService(IEclipseContext.class);
+		WizardDialog dialog = new WizardDialog(HandlerUtil.getActiveShell(event), new IssuePersonalLicenseWizard(context,
+				new PersonalDataPack(selection.plan(), selection.user(), selection.product())));
+		// room for the form of the pack, which is the tallest page
+		dialog.setPageSize(720, 560);
+		dialog.open();
+		return null;
+	}
+
+}

@@ -1,0 +1,267 @@
+package ru.dorvefen.cordon.lco.internal.dashboard.core.licenses;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.passage.lic.api.LicensingException;
+import org.eclipse.passage.lic.api.ServiceInvocationResult;
+import org.eclipse.passage.lic.api.conditions.Condition;
+import org.eclipse.passage.lic.base.io.PassageFileExtension;
+import org.eclipse.passage.lic.bc.BcStreamCodec;
+import org.eclipse.passage.lic.internal.licenses.model.EmptyPersonalLicensePack;
+import org.eclipse.passage.lic.licenses.model.api.FeatureRef;
+import org.eclipse.passage.lic.licenses.model.api.FloatingLicenseAccess;
+import org.eclipse.passage.lic.licenses.model.api.FloatingLicensePack;
+import org.eclipse.passage.lic.licenses.model.api.LicensePlan;
+import org.eclipse.passage.lic.licenses.model.api.LicensePlanFeature;
+import org.eclipse.passage.lic.licenses.model.api.PersonalLicensePack;
+import org.eclipse.passage.lic.licenses.model.api.VersionMatch;
+import org.eclipse.passage.lic.licenses.model.meta.LicensesFactory;
+import org.eclipse.passage.lic.licenses.model.transport.XmiConditionTransport;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import ru.dorvefen.cordon.lco.dashboard.core.licenses.issue.request.FloatingLicenseData;
+import ru.dorvefen.cordon.lco.dashboard.core.licenses.issue.request.PersonalLicenseData;
+import ru.dorvefen.cordon.lco.licenses.api.IssuedFloatingLicense;
+import ru.dorvefen.cordon.lco.licenses.api.IssuedPersonalLicense;
+import ru.dorvefen.cordon.lco.products.internal.core.LcoOperatorProductService;
+import ru.dorvefen.cordon.ltk.lic.api.inspection.EnvironmentHost;
+import ru.dorvefen.cordon.ltk.lic.licenses.model.LicenseRegistry;
+import ru.dorvefen.cordon.ltk.lic.products.model.api.Product;
+import ru.dorvefen.cordon.ltk.lic.products.model.api.ProductVersion;
+import ru.dorvefen.cordon.ltk.lic.products.model.meta.ProductsFactory;
+import ru.dorvefen.cordon.ltk.lic.products.model.meta.ProductsPackage;
+import ru.dorvefen.cordon.ltk.lic.users.model.api.AuthenticationExpression;
+import ru.dorvefen.cordon.ltk.lic.users.model.api.RuntimeEnvironment;
+import ru.dorvefen.cordon.ltk.lic.users.model.api.RuntimeEnvironmentAssessment;
+import ru.dorvefen.cordon.ltk.lic.users.model.api.RuntimeEnvironmentAssessmentToken;
+import ru.dorvefen.cordon.ltk.lic.users.model.api.RuntimeEnvironmentHost;
+import ru.dorvefen.cordon.ltk.lic.users.model.api.RuntimeEnvironmentProperty;
+import ru.dorvefen.cordon.ltk.lic.users.model.api.User;
+import ru.dorvefen.cordon.ltk.lic.users.model.meta.UsersFactory;
+
+final class LcoOperatorLicenseServiceTest {
+
+	private static final String PRODUCT = "test.issue.product"; //$NON-NLS-1$
+	private static final String VERSION = "1.0.0"; //$NON-NLS-1$
+
+	@TempDir
+	Path folder;
+
+	@Test
+	void personalLicenceIsIssuedForTheCheckedHost() throws Exception {
+		IssuingGear gear = new IssuingGear(folder);
+		ProductVersion version = versionWithKeys(gear);
+		LicensePlan plan = plan();
+		User user = user("alice", "SN-1"); //$NON-NLS-1$ //$NON-NLS-2$
+		LcoOperatorLicenseService service = service(gear, plan, version);
+		PersonalLicenseData request = new PersonalLicenseData(new EmptyPersonalLicensePack().get(),
+				gear.authExpressionMarshappers(), () -> Optional.of(user), () -> Optional.of(plan),
+				() -> Optional.of(version), LocalDate::now, () -> LocalDate.now().plusDays(30), () -> hosts(user));
+
+		service.prepareLicensePack(request);
+		ServiceInvocationResult<IssuedPersonalLicense> result = service.issueLicensePack(request.template());
+
+		assertTrue(result.diagnostic().severe().isEmpty(), result.diagnostic().severe()::toString);
+		IssuedPersonalLicense issued = result.data().get();
+		byte[] decoded = decoded(gear, issued.encrypted());
+		assertArrayEquals(Files.readAllBytes(issued.decrypted()), decoded);
+		Collection<Condition> conditions = new XmiConditionTransport()
+				.read(new ByteArrayInputStream(decoded), issued.encrypted().toString()).conditions();
+		assertEquals(1, conditions.size());
+		Condition condition = conditions.iterator().next();
+		assertEquals("test.feature", condition.feature()); //$NON-NLS-1$
+		assertEquals("berlin!!disk.serial=SN-1", condition.expression()); //$NON-NLS-1$
+		assertEquals(List.of(issued.pack()), plan.getPersonal());
+		Resource reloaded = new XMIResourceImpl(plan.eResource().getURI());
+		reloaded.load(Map.of());
+		PersonalLicensePack saved = ((LicensePlan) reloaded.getContents().get(0)).getPersonal().get(0);
+		assertEquals(issued.pack().getLicense().getIdentifier(), saved.getLicense().getIdentifier());
+		assertEquals(1, saved.getLicense().getSignature().getAttributes().stream()
+				.filter(a -> "digest".equals(a.getName())).count()); //$NON-NLS-1$
+	}
+
+	@Test
+	void floatingLicenceGetsAnAccessFilePerUser() throws Exception {
+		IssuingGear gear = new IssuingGear(folder);
+		ProductVersion version = versionWithKeys(gear);
+		LicensePlan plan = plan();
+		List<User> users = List.of(user("alice", "SN-1"), user("bob", "SN-2")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		LcoOperatorLicenseService service = service(gear, plan, version);
+		FloatingLicenseData request = new FloatingLicenseData(gear.authExpressionMarshappers(), () -> users,
+				() -> Optional.of(plan), () -> Optional.of(version), LocalDate::now,
+				() -> LocalDate.now().plusDays(30), () -> 5, this::hosts);
+
+		FloatingLicensePack pack = service.createFloatingLicensePack(request, Optional.empty());
+		assertEquals(5, pack.getFeatures().get(0).getCapacity());
+		assertEquals("berlin!!disk.serial=SN-2", pack.getUsers().get(1).getAuthentication().getExpression()); //$NON-NLS-1$
+		FloatingLicensePack again = service.createFloatingLicensePack(request, Optional.of(pack));
+		assertEquals(pack.getLicense().getIdentifier(), again.getLicense().getIdentifier());
+		ServiceInvocationResult<IssuedFloatingLicense> result = service.issueFloatingLicensePack(again,
+				again.getUsers().stream().map(grant -> access(grant.getUser(), again)).toList());
+
+		assertTrue(result.diagnostic().severe().isEmpty(), result.diagnostic().severe()::toString);
+		IssuedFloatingLicense issued = result.data().get();
+		assertArrayEquals(Files.readAllBytes(issued.decrypted()), decoded(gear, issued.encrypted()));
+		assertEquals(List.of("alice", "bob"), List.copyOf(issued.accesses().keySet())); //$NON-NLS-1$ //$NON-NLS-2$
+		assertTrue(new String(decoded(gear, issued.accesses().get("bob"))).contains("7000")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
+	void versionWithoutKeysIsRefused() throws Exception {
+		IssuingGear gear = new IssuingGear(folder);
+		ProductVersion version = version();
+		LicensePlan plan = plan();
+		User user = user("alice", "SN-1"); //$NON-NLS-1$ //$NON-NLS-2$
+		LcoOperatorLicenseService service = service(gear, plan, version);
+		PersonalLicenseData request = new PersonalLicenseData(new EmptyPersonalLicensePack().get(),
+				gear.authExpressionMarshappers(), () -> Optional.of(user), () -> Optional.of(plan),
+				() -> Optional.of(version), LocalDate::now, LocalDate::now, () -> hosts(user));
+		service.prepareLicensePack(request);
+
+		ServiceInvocationResult<IssuedPersonalLicense> result = service.issueLicensePack(request.template());
+
+		assertEquals(1, result.diagnostic().severe().size());
+		assertTrue(result.data().isEmpty());
+		assertFalse(Files.exists(gear.issued()));
+		assertTrue(plan.getPersonal().isEmpty());
+	}
+
+	@Test
+	void periodEndingBeforeItStartsIsRefused() {
+		IssuingGear gear = new IssuingGear(folder);
+		User user = user("alice", "SN-1"); //$NON-NLS-1$ //$NON-NLS-2$
+		LicensePlan plan = plan();
+		ProductVersion version = version();
+		PersonalLicenseData request = new PersonalLicenseData(new EmptyPersonalLicensePack().get(),
+				gear.authExpressionMarshappers(), () -> Optional.of(user), () -> Optional.of(plan),
+				() -> Optional.of(version), LocalDate::now, () -> LocalDate.now().minusDays(1), () -> hosts(user));
+		assertThrows(LicensingException.class, () -> service(gear, plan, version).prepareLicensePack(request));
+	}
+
+	private LcoOperatorLicenseService service(IssuingGear gear, LicensePlan plan, ProductVersion version) {
+		return new LcoOperatorLicenseService(gear, new LicenseRegistry() {
+
+			@Override
+			public Collection<LicensePlan> plans() {
+				return List.of(plan);
+			}
+
+			@Override
+			public Optional<LicensePlan> plan(String id) {
+				return Optional.of(plan).filter(p -> p.getIdentifier().equals(id));
+			}
+
+		}, () -> List.of(version));
+	}
+
+	private byte[] decoded(IssuingGear gear, Path encoded) throws Exception {
+		ByteArrayOutputStream decoded = new ByteArrayOutputStream();
+		new BcStreamCodec(() -> null).decode(new ByteArrayInputStream(Files.readAllBytes(encoded)), decoded,
+				new ByteArrayInputStream(
+						Files.readAllBytes(gear.keyFile(PRODUCT, VERSION, new PassageFileExtension.PublicKey()))));
+		return decoded.toByteArray();
+	}
+
+	private ProductVersion versionWithKeys(IssuingGear gear) {
+		ProductVersion version = version();
+		assertTrue(new LcoOperatorProductService(gear).createProductKeys(version).isOK());
+		return version;
+	}
+
+	private ProductVersion version() {
+		Product product = ProductsFactory.eINSTANCE.createProduct();
+		product.eSet(ProductsPackage.eINSTANCE.getProduct_Identifier(), PRODUCT);
+		ProductVersion version = ProductsFactory.eINSTANCE.createProductVersion();
+		version.eSet(ProductsPackage.eINSTANCE.getProductVersion_Version(), VERSION);
+		product.getProductVersions().add(version);
+		return version;
+	}
+
+	/**
+	 * A plan of one feature, kept in a file as the workspace keeps it.
+	 */
+	private LicensePlan plan() {
+		LicensesFactory factory = LicensesFactory.eINSTANCE;
+		VersionMatch match = factory.createVersionMatch();
+		match.setVersion("1.0.0"); //$NON-NLS-1$
+		match.setRule("compatible"); //$NON-NLS-1$
+		FeatureRef ref = factory.createFeatureRef();
+		ref.setIdentifier("test.feature"); //$NON-NLS-1$
+		ref.setVersionMatch(match);
+		LicensePlanFeature feature = factory.createLicensePlanFeature();
+		feature.setFeature(ref);
+		LicensePlan plan = factory.createLicensePlan();
+		plan.setIdentifier("test.plan"); //$NON-NLS-1$
+		plan.getFeatures().add(feature);
+		Resource resource = new XMIResourceImpl(URI.createFileURI(folder.resolve("plans.licenses_xmi").toString())); //$NON-NLS-1$
+		resource.getContents().add(plan);
+		return plan;
+	}
+
+	/**
+	 * A user with one open hardware host whose assessment expresses its disk serial.
+	 */
+	private User user(String name, String serial) {
+		UsersFactory factory = UsersFactory.eINSTANCE;
+		RuntimeEnvironmentProperty property = factory.createRuntimeEnvironmentProperty();
+		property.setFamily("disk"); //$NON-NLS-1$
+		property.setName("serial"); //$NON-NLS-1$
+		RuntimeEnvironment environment = factory.createRuntimeEnvironment();
+		environment.setName("hardware"); //$NON-NLS-1$
+		environment.getCharacteristics().add(property);
+		RuntimeEnvironmentHost host = factory.createRuntimeEnvironmentHost();
+		host.setName(name + "-workstation"); //$NON-NLS-1$
+		host.setOpened(new Date(0));
+		environment.getHosts().add(host);
+		RuntimeEnvironmentAssessmentToken token = factory.createRuntimeEnvironmentAssessmentToken();
+		token.setProperty(property);
+		token.setValue(serial);
+		RuntimeEnvironmentAssessment assessment = factory.createRuntimeEnvironmentAssessment();
+		assessment.getReported().add(new Date());
+		assessment.getTokens().add(token);
+		AuthenticationExpression expression = factory.createAuthenticationExpression();
+		expression.setProtocol("berlin"); //$NON-NLS-1$
+		expression.getTokens().add(token);
+		assessment.setExpression(expression);
+		host.getAssessments().add(assessment);
+		User user = factory.createUser();
+		user.setIdentifier(name);
+		user.setName(name);
+		user.getEnvironments().add(environment);
+		return user;
+	}
+
+	private List<EnvironmentHost> hosts(User user) {
+		return List.copyOf(user.getEnvironments().get(0).getHosts());
+	}
+
+	private FloatingLicenseAccess access(String user, FloatingLicensePack pack) {
+		FloatingLicenseAccess access = LicensesFactory.eINSTANCE.createFloatingLicenseAccess();
+		access.setUser(user);
+		access.setOriginLicensePack(pack.getLicense().getIdentifier());
+		access.setServer(LicensesFactory.eINSTANCE.createFloatingServerConnection());
+		access.getServer().setIp("10.0.0.1"); //$NON-NLS-1$
+		access.getServer().setPort(7000);
+		return access;
+	}
+
+}
