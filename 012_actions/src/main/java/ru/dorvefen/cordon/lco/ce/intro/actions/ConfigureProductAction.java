@@ -13,6 +13,7 @@ public final class ConfigureProductAction implements IIntroAction {
 
 	@Override
 	public void run(IIntroSite site, Properties params) {
+		new ExecutedCommand("ru.dorvefen.cordon.products.ui.commands.command.new").run(site); //$NON-NLS-1$
 	}
 
 }

@@ -13,6 +13,7 @@ public final class CreateUserAction implements IIntroAction {
 
 	@Override
 	public void run(IIntroSite site, Properties params) {
+		new ExecutedCommand("ru.dorvefen.cordon.users.ui.commands.command.new").run(site); //$NON-NLS-1$
 	}
 
 }

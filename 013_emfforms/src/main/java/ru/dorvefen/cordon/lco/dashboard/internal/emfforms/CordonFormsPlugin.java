@@ -43,13 +43,13 @@ public class CordonFormsPlugin implements BundleActivator {
 
 	private void registerImages() {
 		registerImage("add", //$NON-NLS-1$
-				"platform:/plugin/org.eclipse.emfforms.swt.control.multiattribute/icons/add.png"); //$NON-NLS-1$
+				"platform:/plugin/ru.dorvefen.cordon.lco.dashboard.emfforms/icons/add.png"); //$NON-NLS-1$
 		registerImage("remove", //$NON-NLS-1$
-				"platform:/plugin/org.eclipse.emfforms.swt.control.multiattribute/icons/delete.png"); //$NON-NLS-1$
+				"platform:/plugin/ru.dorvefen.cordon.lco.dashboard.emfforms/icons/delete.png"); //$NON-NLS-1$
 		registerImage("up", //$NON-NLS-1$
-				"platform:/plugin/org.eclipse.emfforms.swt.control.multiattribute/icons/arrow_up.png"); //$NON-NLS-1$
+				"platform:/plugin/ru.dorvefen.cordon.lco.dashboard.emfforms/icons/arrow_up.png"); //$NON-NLS-1$
 		registerImage("down", //$NON-NLS-1$
-				"platform:/plugin/org.eclipse.emfforms.swt.control.multiattribute/icons/arrow_down.png"); //$NON-NLS-1$
+				"platform:/plugin/ru.dorvefen.cordon.lco.dashboard.emfforms/icons/arrow_down.png"); //$NON-NLS-1$
 		registerImage("import", //$NON-NLS-1$
 				"platform:/plugin/org.eclipse.ui.ide/icons/full/etool16/import_wiz.png"); //$NON-NLS-1$
 		registerImage("import-raw", //$NON-NLS-1$

@@ -67,7 +67,7 @@ public final class Form {
 		}
 		Optional<Class<?>> registered = renderers.applicable(context.getDomainModel(), control);
 		if (registered.isPresent()) {
-			cell(form, owner.get(), control, new RendererCreation(control, context).create(registered.get()));
+			cell(form, owner.get(), control, () -> new RendererCreation(control, context).create(registered.get()));
 			return;
 		}
 		EStructuralFeature feature = control.feature();
@@ -78,7 +78,7 @@ public final class Form {
 			group(form, owner.get(), control);
 			return;
 		}
-		cell(form, owner.get(), control, feature instanceof EReference && feature.isMany() //
+		cell(form, owner.get(), control, () -> feature instanceof EReference && feature.isMany() //
 				? new DefaultReferences(control, context) //
 				: new DefaultControlRenderer(control, context, labels));
 	}
@@ -104,7 +104,11 @@ public final class Form {
 		}
 	}
 
-	private void cell(Composite form, EObject owner, VControl control, AbstractControlSWTRenderer renderer) {
+	/**
+	 * A renderer that cannot be built or fails to draw leaves a note in its cell; the other rows
+	 * are drawn all the same.
+	 */
+	private void cell(Composite form, EObject owner, VControl control, Creation renderer) {
 		Label label = new Label(form, SWT.NONE);
 		label.setText(labels.feature(owner, control.feature()));
 		GridDataFactory.swtDefaults().align(SWT.BEGINNING, SWT.TOP).indent(0, 3).applyTo(label);
@@ -112,14 +116,22 @@ public final class Form {
 		GridLayoutFactory.fillDefaults().applyTo(cell);
 		GridDataFactory.fillDefaults().grab(true, false).applyTo(cell);
 		try {
-			Control drawn = renderer.render(cell);
+			Control drawn = renderer.get().render(cell);
 			if (drawn.getLayoutData() == null && drawn.getParent().getLayout() instanceof GridLayout) {
-				GridDataFactory.fillDefaults().grab(true, false).applyTo(drawn);
+				int height = (drawn.getStyle() & SWT.V_SCROLL) == 0 ? SWT.DEFAULT : 120;
+				GridDataFactory.fillDefaults().grab(true, false).hint(SWT.DEFAULT, height).applyTo(drawn);
 			}
-		} catch (DatabindingFailedException | RuntimeException e) {
+		} catch (ECPRendererException | DatabindingFailedException | RuntimeException e) {
 			ReportService.LOG.report(new RenderingFailedReport(e));
 			new Label(cell, SWT.WRAP).setText(NLS.bind(Messages.Form_failed, e.getMessage()));
 		}
+	}
+
+	@FunctionalInterface
+	private interface Creation {
+
+		AbstractControlSWTRenderer get() throws ECPRendererException;
+
 	}
 
 }

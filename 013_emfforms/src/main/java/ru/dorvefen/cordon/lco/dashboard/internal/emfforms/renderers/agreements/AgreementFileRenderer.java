@@ -4,6 +4,7 @@ import jakarta.inject.Inject;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Optional;
 
 import org.eclipse.core.resources.IFolder;
@@ -32,7 +33,7 @@ public final class AgreementFileRenderer extends BaseAgreementFileRenderer {
 		super(element, context, report, databinding, labeling, template);
 		// The operator gear must be registered in the view context; an empty supplier or a missing
 		// service fails here at construction time.
-		this.service = context.getService(OperatorGearSupplier.class).get().workspace().agreements();
+		this.service = (WorkspaceAgreements) context.getService(OperatorGearSupplier.class).get().workspace().agreements();
 	}
 
 	@Override
@@ -42,9 +43,11 @@ public final class AgreementFileRenderer extends BaseAgreementFileRenderer {
 
 	@Override
 	protected String residentAgreementResource(File file) throws Exception {
-		// The stored reference is the file path relative to the workspace residence folder, so a
-		// file outside that folder yields a path with ".." segments.
-		String relative = workspaceResidence().getLocation().toPath().relativize(file.toPath()).toString();
+		// The stored reference is the file path relative to the workspace residence folder; a file
+		// outside that folder is copied in under its own name.
+		Path residence = workspaceResidence().getLocation().toPath();
+		String relative = file.toPath().startsWith(residence) ? residence.relativize(file.toPath()).toString()
+				: file.getName();
 		// The file's bytes are copied into the workspace resource before the relative name is
 		// returned, so the name always points at written content.
 		service.located(relative, getViewModelContext().getDomainModel()).write(Files.readAllBytes(file.toPath()));

@@ -5,6 +5,8 @@ import jakarta.inject.Inject;
 import org.eclipse.emf.ecp.view.spi.context.ViewModelContext;
 import org.eclipse.emf.ecp.view.spi.model.VControl;
 import org.eclipse.emf.ecp.view.template.model.VTViewTemplateProvider;
+import org.eclipse.emf.edit.command.SetCommand;
+import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.emfforms.spi.common.report.ReportService;
 import org.eclipse.emfforms.spi.core.services.databinding.EMFFormsDatabinding;
 import org.eclipse.emfforms.spi.core.services.label.EMFFormsLabelProvider;
@@ -63,9 +65,15 @@ public final class PlanFeatureRefIdRenderer extends TextWithButtonRenderer {
 	private void installFeatureIdentifier(FeatureVersion version) {
 		text.setText(version.getFeature().getIdentifier());
 		FeatureRef model = ((LicensePlanFeature) getViewModelContext().getDomainModel()).getFeature();
-		// Version is written to the model directly while the identifier goes through the bound
-		// text, keeping both in step.
-		model.getVersionMatch().setVersion(version.getVersion());
+		// Version is set by a command of the editing domain while the identifier goes through the
+		// bound text, keeping both in step and both undoable.
+		EditingDomain domain = getEditingDomain(model);
+		if (domain == null) {
+			model.getVersionMatch().setVersion(version.getVersion());
+			return;
+		}
+		domain.getCommandStack().execute(SetCommand.create(domain, model.getVersionMatch(),
+				model.getVersionMatch().eClass().getEStructuralFeature("version"), version.getVersion())); //$NON-NLS-1$
 	}
 
 }

@@ -30,7 +30,7 @@ import ru.dorvefen.cordon.lco.api.OperatorGear;
 import ru.dorvefen.cordon.lco.api.OperatorGearSupplier;
 import ru.dorvefen.cordon.lco.api.workspace.Keys;
 import ru.dorvefen.cordon.lco.api.workspace.ResourceHandle;
-import ru.dorvefen.cordon.lco.products.ui.handlers.GenerateKeysHandler;
+import ru.dorvefen.cordon.lco.products.internal.editor.CreateKeysHandler;
 import ru.dorvefen.cordon.ltk.jface.CordonJfacePlugin;
 import ru.dorvefen.cordon.ltk.lic.keys.model.api.KeyPair;
 import ru.dorvefen.cordon.ltk.lic.keys.model.meta.KeysPackage;
@@ -183,7 +183,7 @@ public final class ProductVerionKeySectionRenderer extends SimpleControlSWTContr
 	}
 
 	private void generate(ProductVersion version) {
-		new GenerateKeysHandler().generate(version, panel.getShell());
+		new CreateKeysHandler().generate(version, panel.getShell());
 		// Re-renders from the same version so the viewer replaces the generator once keys exist;
 		// if generation produced none, the generator shows again.
 		showKeys(version);

@@ -130,7 +130,7 @@ public final class EnvironmentAssessmentRenderer extends MultiReferenceSWTRender
 		// the assessment stays.
 		return RemoveCommand.create(edit, assessment,
 				UsersPackage.eINSTANCE.getRuntimeEnvironmentAssessment_Reported(),
-				assessment.getReported().getLast());
+				assessment.getReported().get(assessment.getReported().size() - 1));
 	}
 
 	private Shell shell() {
