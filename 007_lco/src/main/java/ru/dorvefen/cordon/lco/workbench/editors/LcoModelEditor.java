@@ -197,7 +197,8 @@ public abstract class LcoModelEditor extends EditorPart
 
 	@Override
 	public boolean isDirty() {
-		return resource != null && resource.isModified();
+		return resource != null && resource.isModified()
+				&& ((BasicCommandStack) domain.getCommandStack()).isSaveNeeded();
 	}
 
 	@Override

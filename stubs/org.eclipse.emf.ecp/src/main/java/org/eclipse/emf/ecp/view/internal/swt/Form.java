@@ -1,6 +1,7 @@
 // Stand-in for EMF Forms (org.eclipse.emf.ecp).
 package org.eclipse.emf.ecp.view.internal.swt;
 
+import java.util.List;
 import java.util.Optional;
 
 import org.eclipse.emf.ecore.EDataType;
@@ -29,7 +30,8 @@ import org.eclipse.swt.widgets.Label;
  * One row of label and control per feature of the context's object. A registered renderer draws the
  * feature it targets; otherwise derived, transient, unchangeable and container features are left
  * out, a single containment becomes a group of the contained object's rows and a many-valued
- * reference a table.
+ * reference a table. A renderer registered for the object's type without a feature draws a section
+ * across the form under the rows.
  */
 public final class Form {
 
@@ -53,6 +55,7 @@ public final class Form {
 			for (VControl control : context.getViewModel().controls()) {
 				row(form, control);
 			}
+			section(form);
 		} catch (ECPRendererException e) {
 			form.dispose();
 			throw e;
@@ -104,10 +107,18 @@ public final class Form {
 		}
 	}
 
-	/**
-	 * A renderer that cannot be built or fails to draw leaves a note in its cell; the other rows
-	 * are drawn all the same.
-	 */
+	private void section(Composite form) throws ECPRendererException {
+		VControl whole = new VControl(List.of());
+		Optional<Class<?>> registered = renderers.applicable(context.getDomainModel(), whole);
+		if (registered.isEmpty()) {
+			return;
+		}
+		Composite cell = new Composite(form, SWT.NONE);
+		GridLayoutFactory.fillDefaults().applyTo(cell);
+		GridDataFactory.fillDefaults().span(2, 1).grab(true, false).applyTo(cell);
+		draw(cell, () -> new RendererCreation(whole, context).create(registered.get()));
+	}
+
 	private void cell(Composite form, EObject owner, VControl control, Creation renderer) {
 		Label label = new Label(form, SWT.NONE);
 		label.setText(labels.feature(owner, control.feature()));
@@ -115,6 +126,14 @@ public final class Form {
 		Composite cell = new Composite(form, SWT.NONE);
 		GridLayoutFactory.fillDefaults().applyTo(cell);
 		GridDataFactory.fillDefaults().grab(true, false).applyTo(cell);
+		draw(cell, renderer);
+	}
+
+	/**
+	 * A renderer that cannot be built or fails to draw leaves a note in its cell; the other rows
+	 * are drawn all the same.
+	 */
+	private void draw(Composite cell, Creation renderer) {
 		try {
 			Control drawn = renderer.get().render(cell);
 			if (drawn.getLayoutData() == null && drawn.getParent().getLayout() instanceof GridLayout) {

@@ -19,7 +19,8 @@ import org.osgi.framework.Bundle;
 
 /**
  * The renderers contributed to the extension point org.eclipse.emf.ecp.renderers: one wins for a
- * control when the form's object is of its type and the control's feature path is its feature.
+ * control when the form's object is of its type and the control's feature path is its feature; one
+ * without a feature wins for the control of the whole object.
  */
 public final class Renderers {
 
@@ -28,7 +29,7 @@ public final class Renderers {
 	public Optional<Class<?>> applicable(EObject root, VControl control) throws ECPRendererException {
 		Optional<IConfigurationElement> found = contributions() //
 				.filter(element -> typed(root.eClass(), element.getAttribute("type"))) //$NON-NLS-1$
-				.filter(element -> path(control).equals(element.getAttribute("feature"))) //$NON-NLS-1$
+				.filter(element -> path(control).equals(feature(element))) //
 				.findFirst();
 		if (found.isEmpty()) {
 			return Optional.empty();
@@ -48,6 +49,10 @@ public final class Renderers {
 		return Stream.concat(Stream.of(type), type.getEAllSuperTypes().stream()) //
 				.map(EClass::getInstanceClassName) //
 				.anyMatch(instance -> instance != null && instance.equals(name));
+	}
+
+	private String feature(IConfigurationElement element) {
+		return Optional.ofNullable(element.getAttribute("feature")).orElse(""); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private String path(VControl control) {

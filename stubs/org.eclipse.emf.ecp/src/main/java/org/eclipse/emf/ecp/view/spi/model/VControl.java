@@ -10,16 +10,14 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
  * The control of one feature in a form: the feature is reached from the form's object through a
- * path of single-valued references, e.g. license/signature of a license pack.
+ * path of single-valued references, e.g. license/signature of a license pack. A control with an
+ * empty path stands for the form's object itself: a section of the form.
  */
 public final class VControl {
 
 	private final List<EStructuralFeature> path;
 
 	public VControl(List<EStructuralFeature> path) {
-		if (path.isEmpty()) {
-			throw new IllegalArgumentException("A control needs a feature"); //$NON-NLS-1$
-		}
 		this.path = List.copyOf(path);
 	}
 
@@ -28,6 +26,9 @@ public final class VControl {
 	}
 
 	public EStructuralFeature feature() {
+		if (path.isEmpty()) {
+			throw new IllegalStateException("The control of a whole object has no feature"); //$NON-NLS-1$
+		}
 		return path.get(path.size() - 1);
 	}
 
@@ -42,7 +43,7 @@ public final class VControl {
 	 */
 	public Optional<EObject> owner(EObject root) {
 		EObject owner = root;
-		for (EStructuralFeature step : path.subList(0, path.size() - 1)) {
+		for (EStructuralFeature step : path.subList(0, Math.max(path.size() - 1, 0))) {
 			Object next = owner.eGet(step);
 			if (!(next instanceof EObject)) {
 				return Optional.empty();

@@ -96,8 +96,9 @@ public final class ProductVerionKeySectionRenderer extends SimpleControlSWTContr
 		} else {
 			installKeyGenerator(version.get());
 		}
-		// Relayout needed because children were added after the panel was first laid out.
-		panel.layout(true);
+		// Relayout of the panel and its ancestors needed because children were added after the panel
+		// was first laid out, and the panel grows or shrinks with them.
+		panel.requestLayout();
 	}
 
 	private void installKeyViewer(ProductVersion version) {
@@ -138,7 +139,7 @@ public final class ProductVerionKeySectionRenderer extends SimpleControlSWTContr
 	}
 
 	private void installKeyGenerator(ProductVersion version) {
-		new Label(panel, SWT.NONE).setText("There are no keys for the Porduct Version generated yet."); //$NON-NLS-1$
+		new Label(panel, SWT.NONE).setText("There are no keys for the Product Version generated yet."); //$NON-NLS-1$
 		Button button = new Button(panel, SWT.PUSH);
 		button.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		button.setText("Generate Key Pair"); //$NON-NLS-1$

@@ -86,6 +86,9 @@ public abstract class AbstractControlSWTRenderer {
 	 */
 	protected final IObservableValue<Object> getModelValue() throws DatabindingFailedException {
 		List<EStructuralFeature> path = control.path();
+		if (path.isEmpty()) {
+			throw new DatabindingFailedException("The control of a whole object has no value"); //$NON-NLS-1$
+		}
 		IValueProperty<Object, Object> property = value(path.get(0));
 		for (EStructuralFeature next : path.subList(1, path.size())) {
 			property = property.value(value(next));
