@@ -82,9 +82,9 @@ final class EncryptFileDialog extends TitleAreaDialog {
 	}
 
 	private void createVersionField(Composite superParent) {
-		// The workbench context is shared, so setting the shell here replaces any value put there
-		// earlier.
-		IEclipseContext context = PlatformUI.getWorkbench().getService(IEclipseContext.class);
+		// The dialog's own child of the shared workbench context holds the shell while it is open.
+		IEclipseContext context = PlatformUI.getWorkbench().getService(IEclipseContext.class).createChild();
+		superParent.addDisposeListener(e -> context.dispose());
 		// the version field looks up the dialog shell from the context
 		context.set(Shell.class.getName(), getShell());
 		versionField = new ProductVersionField(Optional.empty(), this::updateRequest,
@@ -119,7 +119,7 @@ final class EncryptFileDialog extends TitleAreaDialog {
 			}
 			// The encrypted output is written next to the source, so the containing folder must be
 			// writable.
-			File parentFile = file.getParentFile();
+			File parentFile = file.getAbsoluteFile().getParentFile();
 			if (!parentFile.canWrite()) {
 				Platform.getLog(getClass())
 						.error(String.format("[%s] folder must be writable", parentFile.getAbsolutePath())); //$NON-NLS-1$

@@ -43,7 +43,7 @@ public final class EncryptFileHandler extends AbstractHandler {
 		} catch (Exception e) {
 			MessageDialog.openError(shell, Messages.EncryptFileHandler_ErrorTitle,
 					String.format(Messages.EncryptFileHandler_ErrorMessage, request.source().getAbsolutePath()));
-			Platform.getLog(getClass()).error("XML file conversion failed", e); //$NON-NLS-1$
+			Platform.getLog(getClass()).error("File encryption failed", e); //$NON-NLS-1$
 			return 1;
 		}
 	}
@@ -69,7 +69,7 @@ public final class EncryptFileHandler extends AbstractHandler {
 		try {
 			return new EncryptFileService(products(), operator()).apply(request);
 		} catch (CoreException e) {
-			Platform.getLog(getClass()).error("XML file conversion failed", e); //$NON-NLS-1$
+			Platform.getLog(getClass()).error("File encryption failed", e); //$NON-NLS-1$
 			return null;
 		}
 	}

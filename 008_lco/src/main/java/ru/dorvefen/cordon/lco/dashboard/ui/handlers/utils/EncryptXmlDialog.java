@@ -89,7 +89,9 @@ final class EncryptXmlDialog extends TitleAreaDialog {
 	}
 
 	private void createVersionField(Composite superParent) {
-		IEclipseContext context = PlatformUI.getWorkbench().getService(IEclipseContext.class);
+		// The dialog's own child of the shared workbench context holds the shell while it is open.
+		IEclipseContext context = PlatformUI.getWorkbench().getService(IEclipseContext.class).createChild();
+		superParent.addDisposeListener(e -> context.dispose());
 		// the version field looks up the dialog shell from the context
 		context.set(Shell.class.getName(), getShell());
 		versionField = new ProductVersionField(Optional.empty(), this::updateRequest,
@@ -99,9 +101,9 @@ final class EncryptXmlDialog extends TitleAreaDialog {
 
 	private void createHashesCombo(Composite superParent) {
 		new Label(superParent, SWT.NONE).setText(Messages.EncryptXmlDialog_hashes);
-		// Copied into a list for the combo; this dereferences the registry, so a null registry
-		// fails here while the dialog area is being built.
-		List<Hashes> hashes = new ArrayList<>(hashesRegistry.get().services());
+		// Copied into a list for the combo; without a registry there is no algorithm to offer.
+		List<Hashes> hashes = hashesRegistry == null ? new ArrayList<>()
+				: new ArrayList<>(hashesRegistry.get().services());
 		this.hashesCombo = new SelectorCombo<>(hashes, this::hashId, this::updateRequest);
 		ComboViewer viewer = hashesCombo.install(superParent);
 		viewer.getControl().setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
@@ -140,7 +142,7 @@ final class EncryptXmlDialog extends TitleAreaDialog {
 							String.format("[%s] is expected to be existing readable file", fileField.text().getText().trim())); //$NON-NLS-1$
 					return Optional.empty();
 				}
-				File parentFile = file.getParentFile();
+				File parentFile = file.getAbsoluteFile().getParentFile();
 				// The output goes beside the source, so its folder must be writable.
 				if (!parentFile.canWrite()) {
 					Platform.getLog(getClass())

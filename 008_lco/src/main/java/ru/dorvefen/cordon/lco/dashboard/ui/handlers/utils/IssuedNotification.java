@@ -39,6 +39,12 @@ public final class IssuedNotification {
 				license.encrypted(), MessageDialog.INFORMATION);
 	}
 
+	public void showEncrypted(Path source, Path result) {
+		show(IssueLicensePageMessages.IssuedNotification_encrypted_title,
+				String.format(IssueLicensePageMessages.IssuedNotification_encrypted_message, source, result), result,
+				MessageDialog.INFORMATION);
+	}
+
 	/**
 	 * The kind is one of MessageDialog's, e.g. MessageDialog.WARNING.
 	 */

@@ -6,11 +6,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.eclipse.core.resources.IContainer;
-import org.eclipse.core.resources.IResource;
-import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.CoreException;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.passage.lic.api.LicensedProduct;
 import org.eclipse.passage.lic.api.LicensingException;
 import org.eclipse.passage.lic.api.io.StreamCodec;
@@ -57,21 +52,7 @@ final class IssuedFiles {
 	 * Lets the running workspace see the files written past it.
 	 */
 	void refresh() {
-		if (!Platform.isRunning()) {
-			return;
-		}
-		for (IContainer container : ResourcesPlugin.getWorkspace().getRoot()
-				.findContainersForLocationURI(residence.toUri())) {
-			IContainer known = container;
-			while (!known.exists() && known.getParent() != null) {
-				known = known.getParent();
-			}
-			try {
-				known.refreshLocal(IResource.DEPTH_INFINITE, null);
-			} catch (CoreException e) {
-				Platform.getLog(getClass()).log(e.getStatus());
-			}
-		}
+		new WorkspaceRefresh(residence).run();
 	}
 
 }

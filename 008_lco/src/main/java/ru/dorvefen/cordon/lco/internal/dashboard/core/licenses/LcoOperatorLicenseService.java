@@ -208,11 +208,7 @@ public final class LcoOperatorLicenseService implements OperatorLicenseService {
 	private IssuedFiles files(LicenseRequisites license, LicensePlan plan) throws LicensingException {
 		String identifier = license.getProduct().getIdentifier();
 		String number = license.getProduct().getVersion();
-		ProductVersion version = products.productVersions().stream() //
-				.filter(v -> v.getProduct() != null && identifier.equals(v.getProduct().getIdentifier())
-						&& number.equals(v.getVersion())) //
-				.findFirst() //
-				.orElseThrow(() -> new LicensingException(String.format(Messages.Issue_no_product, identifier, number)));
+		ProductVersion version = new RegisteredVersion(products).get(identifier, number);
 		byte[] key = new ProductKeys(gear.workspace().keys()).privateKey(version);
 		LicensedProduct product = new BaseLicensedProduct(identifier, number);
 		StreamCodec codec = gear.codec(product).orElseThrow(

@@ -15,6 +15,13 @@ final class Messages extends NLS {
 	public static String Issue_no_codec;
 	public static String Issue_failed;
 	public static String Floating_no_user;
+	public static String Gear_absent;
+	public static String Format_signed;
+	public static String Format_open;
+	public static String Convert_source_format;
+	public static String Convert_target_format;
+	public static String Convert_no_destination;
+	public static String Convert_failed;
 
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);

@@ -4,29 +4,32 @@ import java.nio.charset.StandardCharsets;
 import java.util.Optional;
 
 import org.eclipse.passage.lic.api.LicensingException;
+import org.eclipse.passage.lic.api.io.KeyKeeper;
+import org.eclipse.passage.lic.base.BaseLicensedProduct;
 import org.eclipse.passage.lic.internal.emf.EObjectFromBytes;
 
 import ru.dorvefen.cordon.lco.api.workspace.Keys;
+import ru.dorvefen.cordon.lco.workspace.WorkspaceKeyKeepers;
 import ru.dorvefen.cordon.ltk.lic.keys.model.api.KeyPair;
 import ru.dorvefen.cordon.ltk.lic.keys.model.meta.KeysPackage;
 import ru.dorvefen.cordon.ltk.lic.products.model.api.ProductVersion;
 
 /**
- * The private key of a product version, read from the key pair model file of the workspace's keys
- * folder.
+ * The keys of a product version: the private key read from the key pair model file of the
+ * workspace's keys folder, the public key file beside it.
  */
-final class ProductKeys {
+public final class ProductKeys {
 
 	private final Keys keys;
 
-	ProductKeys(Keys keys) {
+	public ProductKeys(Keys keys) {
 		this.keys = keys;
 	}
 
-	byte[] privateKey(ProductVersion version) throws LicensingException {
+	public byte[] privateKey(ProductVersion version) throws LicensingException {
 		String product = version.getProduct().getIdentifier();
 		String number = version.getVersion();
-		LicensingException none = new LicensingException(String.format(Messages.Issue_no_keys, product, number));
+		LicensingException none = none(version);
 		if (keys.existing(product, number, version).isEmpty()) {
 			throw none;
 		}
@@ -41,6 +44,23 @@ final class ProductKeys {
 		}
 		return Optional.ofNullable(pair.getScr()).filter(scr -> !scr.isBlank())
 				.map(scr -> scr.getBytes(StandardCharsets.US_ASCII)).orElseThrow(() -> none);
+	}
+
+	/**
+	 * The public key as the product keeps it.
+	 */
+	public KeyKeeper publicKey(ProductVersion version) throws LicensingException {
+		String product = version.getProduct().getIdentifier();
+		String number = version.getVersion();
+		if (keys.existing(product, number, version).isEmpty()) {
+			throw none(version);
+		}
+		return new WorkspaceKeyKeepers(keys, version).apply(new BaseLicensedProduct(product, number));
+	}
+
+	private LicensingException none(ProductVersion version) {
+		return new LicensingException(
+				String.format(Messages.Issue_no_keys, version.getProduct().getIdentifier(), version.getVersion()));
 	}
 
 }

@@ -44,6 +44,8 @@ public final class IssueLicensePageMessages extends NLS {
 	public static String IssuedNotification_personal_message;
 	public static String IssuedNotification_floating_title;
 	public static String IssuedNotification_floating_message;
+	public static String IssuedNotification_encrypted_title;
+	public static String IssuedNotification_encrypted_message;
 
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, IssueLicensePageMessages.class);

@@ -34,16 +34,16 @@ import ru.dorvefen.cordon.ltk.lic.api.conditions.evaluation.ExpressionMarshallin
  * The operator's gear (codecs, marshallers) over a plain folder laid out as the data project:
  * keys/ and issued/ below it.
  */
-final class IssuingGear implements OperatorGearSupplier, OperatorGear, OperatorWorkspace, Keys, LicensePacks {
+public final class IssuingGear implements OperatorGearSupplier, OperatorGear, OperatorWorkspace, Keys, LicensePacks {
 
 	private final OperatorGear gear = new LcoGearAvailable().get();
 	private final Path data;
 
-	IssuingGear(Path data) {
+	public IssuingGear(Path data) {
 		this.data = data;
 	}
 
-	Path keyFile(String product, String version, PassageFileExtension extension) {
+	public Path keyFile(String product, String version, PassageFileExtension extension) {
 		return data.resolve("keys").resolve(product).resolve(version) //$NON-NLS-1$
 				.resolve(new FileNameFromLicensedProduct(product, version, extension).get());
 	}
