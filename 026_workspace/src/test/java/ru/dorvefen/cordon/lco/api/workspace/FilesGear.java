@@ -14,6 +14,8 @@ import org.eclipse.passage.lic.api.LicensedProduct;
 import org.eclipse.passage.lic.api.inspection.RuntimeEnvironmentRegistry;
 import org.eclipse.passage.lic.api.io.HashesRegistry;
 import org.eclipse.passage.lic.api.io.StreamCodec;
+import org.eclipse.passage.lic.base.io.FileNameFromLicensedProduct;
+import org.eclipse.passage.lic.base.io.PassageFileExtension;
 
 import ru.dorvefen.cordon.lco.api.OperatorGear;
 import ru.dorvefen.cordon.lco.api.OperatorGearSupplier;
@@ -23,14 +25,38 @@ import ru.dorvefen.cordon.ltk.lic.api.conditions.evaluation.ExpressionMarshallin
 
 /**
  * Test gear whose workspace knows the given files, each of one kind, as the Eclipse workspace
- * would list them by extension. Only the workspace's file lists work.
+ * would list them by extension. Only the workspace's file lists work, unless the gear issues: then
+ * keys and issued packs live in keys/ and issued/ below a plain folder laid out as the data project,
+ * and codecs, marshallers and the like come from the given gear.
  */
 public final class FilesGear implements OperatorGearSupplier, OperatorGear, OperatorWorkspace {
 
+	public static final PassageFileExtension pairs = () -> '.' + Keys.xmi.id();
+
 	private final Map<Path, ResourceType> files;
+	private final Optional<Issuing> issuing;
 
 	public FilesGear(Map<Path, ResourceType> files) {
 		this.files = files;
+		this.issuing = Optional.empty();
+	}
+
+	public FilesGear(Path data, OperatorGear gear) {
+		this.files = Map.of();
+		this.issuing = Optional.of(new Issuing(data, gear));
+	}
+
+	public Path keyFile(String product, String version, PassageFileExtension extension) {
+		return issuing().data().resolve("keys").resolve(product).resolve(version) //$NON-NLS-1$
+				.resolve(new FileNameFromLicensedProduct(product, version, extension).get());
+	}
+
+	public Path issued() {
+		return issuing().data().resolve("issued"); //$NON-NLS-1$
+	}
+
+	private Issuing issuing() {
+		return issuing.orElseThrow(UnsupportedOperationException::new);
 	}
 
 	@Override
@@ -74,22 +100,22 @@ public final class FilesGear implements OperatorGearSupplier, OperatorGear, Oper
 
 			@Override
 			public Optional<String> existing(String product, String version, EObject employing) {
-				throw new UnsupportedOperationException();
+				return Optional.of(keyFile(product, version, pairs)).filter(Files::exists).map(Path::toString);
 			}
 
 			@Override
 			public ResourceHandle located(String product, String version, EObject employing) {
-				throw new UnsupportedOperationException();
+				return new FileHandle(keyFile(product, version, pairs), Keys.xmi);
 			}
 
 			@Override
 			public ResourceHandle locatedPub(String product, String version, EObject employing) {
-				throw new UnsupportedOperationException();
+				return new FileHandle(keyFile(product, version, new PassageFileExtension.PublicKey()), Keys.pub);
 			}
 
 			@Override
 			public ResourceHandle locatedScr(String product, String version, EObject employing) {
-				throw new UnsupportedOperationException();
+				return new FileHandle(keyFile(product, version, new PassageFileExtension.PrivateKey()), scr);
 			}
 
 		};
@@ -128,7 +154,7 @@ public final class FilesGear implements OperatorGearSupplier, OperatorGear, Oper
 
 			@Override
 			public FolderHandle packResidence(String packPath, String product, String version, EObject object) {
-				throw new UnsupportedOperationException();
+				return () -> issued().resolve(product).resolve(version).resolve(packPath).toString();
 			}
 
 		};
@@ -141,27 +167,30 @@ public final class FilesGear implements OperatorGearSupplier, OperatorGear, Oper
 
 	@Override
 	public HashesRegistry hashes() {
-		throw new UnsupportedOperationException();
+		return issuing().gear().hashes();
 	}
 
 	@Override
 	public Optional<StreamCodec> codec(LicensedProduct product) {
-		throw new UnsupportedOperationException();
+		return issuing().gear().codec(product);
 	}
 
 	@Override
 	public RuntimeEnvironmentRegistry environments() {
-		throw new UnsupportedOperationException();
+		return issuing().gear().environments();
 	}
 
 	@Override
 	public ExpressionMarshallingRegistry authExpressionMarshappers() {
-		throw new UnsupportedOperationException();
+		return issuing().gear().authExpressionMarshappers();
 	}
 
 	@Override
 	public EditingDomainSource editingDomainSource() {
-		throw new UnsupportedOperationException();
+		return issuing().gear().editingDomainSource();
+	}
+
+	private record Issuing(Path data, OperatorGear gear) {
 	}
 
 	private record FileHandle(Path file, ResourceType type) implements ResourceHandle {
@@ -173,6 +202,7 @@ public final class FilesGear implements OperatorGearSupplier, OperatorGear, Oper
 
 		@Override
 		public void write(byte[] content) throws IOException {
+			Files.createDirectories(file.getParent());
 			Files.write(file, content);
 		}
 

@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardOpenOption;
 
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.Status;
@@ -20,7 +19,6 @@ import ru.dorvefen.cordon.lco.api.OperatorGearSupplier;
 import ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.FrameworkGear;
 import ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.ProductKeys;
 import ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.RegisteredVersion;
-import ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.WorkspaceRefresh;
 import ru.dorvefen.cordon.lco.products.core.OperatorProductService;
 import ru.dorvefen.cordon.lco.products.core.ProductVersionPassword;
 import ru.dorvefen.cordon.ltk.lic.products.model.ProductRegistry;
@@ -64,10 +62,7 @@ public final class EncryptFileService {
 				codec.encode(input, encoded, new ByteArrayInputStream(key), product.identifier(),
 						new ProductVersionPassword(product.identifier(), product.version()).get());
 			}
-			Path target = Files.write(new NewFileBeside(source, false).get(), encoded.toByteArray(),
-					StandardOpenOption.CREATE_NEW);
-			new WorkspaceRefresh(target.getParent()).run();
-			return target;
+			return new NewFileBeside(source, false).write(encoded.toByteArray());
 		} catch (LicensingException | IOException | RuntimeException e) {
 			throw new CoreException(
 					Status.error(String.format(Messages.EncryptFileService_failed, source, e.getMessage()), e));

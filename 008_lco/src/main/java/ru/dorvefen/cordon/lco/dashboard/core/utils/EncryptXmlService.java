@@ -1,9 +1,7 @@
 package ru.dorvefen.cordon.lco.dashboard.core.utils;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardOpenOption;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -20,7 +18,6 @@ import ru.dorvefen.cordon.lco.api.OperatorGearSupplier;
 import ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.FrameworkGear;
 import ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.ProductKeys;
 import ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.RegisteredVersion;
-import ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.WorkspaceRefresh;
 import ru.dorvefen.cordon.lco.products.core.OperatorProductService;
 import ru.dorvefen.cordon.ltk.base.cypher.XmlDocumentCyphering;
 import ru.dorvefen.cordon.ltk.lic.products.model.ProductRegistry;
@@ -60,10 +57,7 @@ public final class EncryptXmlService {
 			ByteArrayOutputStream cyphered = new ByteArrayOutputStream();
 			TransformerFactory.newInstance().newTransformer().transform(new DOMSource(document),
 					new StreamResult(cyphered));
-			Path target = Files.write(new NewFileBeside(source, true).get(), cyphered.toByteArray(),
-					StandardOpenOption.CREATE_NEW);
-			new WorkspaceRefresh(target.getParent()).run();
-			return target;
+			return new NewFileBeside(source, true).write(cyphered.toByteArray());
 		} catch (Exception e) {
 			throw new CoreException(
 					Status.error(String.format(Messages.EncryptXmlService_failed, source, e.getMessage()), e));

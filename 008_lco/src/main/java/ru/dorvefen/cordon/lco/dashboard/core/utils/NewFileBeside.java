@@ -1,8 +1,12 @@
 package ru.dorvefen.cordon.lco.dashboard.core.utils;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.function.Supplier;
+
+import ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.WorkspaceRefresh;
 
 /**
  * A file beside the source that does not exist yet, named after it: "a.xml" gives "a.encrypted.xml"
@@ -31,6 +35,15 @@ final class NewFileBeside implements Supplier<Path> {
 		for (int i = 2; Files.exists(target); i++) {
 			target = source.resolveSibling(base + mark + '-' + i + extension);
 		}
+		return target;
+	}
+
+	/**
+	 * Writes the content into the new file and lets the workspace see it.
+	 */
+	Path write(byte[] content) throws IOException {
+		Path target = Files.write(get(), content, StandardOpenOption.CREATE_NEW);
+		new WorkspaceRefresh(target.getParent()).run();
 		return target;
 	}
 

@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.Issuing.decoded;
+import static ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.Issuing.gear;
+import static ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.Issuing.version;
+import static ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.Issuing.versionWithKeys;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -21,20 +24,15 @@ import org.eclipse.passage.lic.api.LicensedProduct;
 import org.eclipse.passage.lic.api.io.KeyKeeper;
 import org.eclipse.passage.lic.base.BaseLicensedProduct;
 import org.eclipse.passage.lic.base.io.PassageFileExtension;
-import org.eclipse.passage.lic.bc.BcStreamCodec;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-import ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.IssuingGear;
-import ru.dorvefen.cordon.lco.products.internal.core.LcoOperatorProductService;
+import ru.dorvefen.cordon.lco.api.workspace.FilesGear;
 import ru.dorvefen.cordon.ltk.base.cypher.MD5R2Hashes;
 import ru.dorvefen.cordon.ltk.base.cypher.XmlDocumentPartialDecyphering;
-import ru.dorvefen.cordon.ltk.lic.products.model.api.Product;
 import ru.dorvefen.cordon.ltk.lic.products.model.api.ProductVersion;
-import ru.dorvefen.cordon.ltk.lic.products.model.meta.ProductsFactory;
-import ru.dorvefen.cordon.ltk.lic.products.model.meta.ProductsPackage;
 
 final class EncryptServicesTest {
 
@@ -46,8 +44,8 @@ final class EncryptServicesTest {
 
 	@Test
 	void encryptedFileDecodesWithTheProductPublicKey() throws Exception {
-		IssuingGear gear = new IssuingGear(folder);
-		ProductVersion version = versionWithKeys(gear);
+		FilesGear gear = gear(folder);
+		ProductVersion version = versionWithKeys(gear, PRODUCT, VERSION);
 		byte[] content = "mode=fast\n".getBytes(StandardCharsets.UTF_8); //$NON-NLS-1$
 		Path source = Files.write(folder.resolve("settings.properties"), content); //$NON-NLS-1$
 		EncryptFileService service = new EncryptFileService(() -> List.of(version), gear);
@@ -57,16 +55,14 @@ final class EncryptServicesTest {
 
 		assertEquals(folder.resolve("settings.properties.encrypted"), encrypted); //$NON-NLS-1$
 		assertEquals(folder.resolve("settings.properties.encrypted-2"), again); //$NON-NLS-1$
-		ByteArrayOutputStream decoded = new ByteArrayOutputStream();
-		new BcStreamCodec(() -> null).decode(Files.newInputStream(encrypted), decoded, publicKey(gear));
-		assertArrayEquals(content, decoded.toByteArray());
+		assertArrayEquals(content, decoded(gear, PRODUCT, VERSION, encrypted));
 		assertArrayEquals(content, Files.readAllBytes(source));
 	}
 
 	@Test
 	void encryptedXmlDecyphersBack() throws Exception {
-		IssuingGear gear = new IssuingGear(folder);
-		ProductVersion version = versionWithKeys(gear);
+		FilesGear gear = gear(folder);
+		ProductVersion version = versionWithKeys(gear, PRODUCT, VERSION);
 		Path source = Files.writeString(folder.resolve("config.xml"), //$NON-NLS-1$
 				"<config><option name='mode' value='fast'/></config>"); //$NON-NLS-1$
 
@@ -85,8 +81,8 @@ final class EncryptServicesTest {
 
 	@Test
 	void versionWithoutKeysIsRefused() throws Exception {
-		IssuingGear gear = new IssuingGear(folder);
-		ProductVersion version = version();
+		FilesGear gear = gear(folder);
+		ProductVersion version = version(PRODUCT, VERSION);
 		Path source = Files.writeString(folder.resolve("config.xml"), "<config/>"); //$NON-NLS-1$ //$NON-NLS-2$
 
 		assertThrows(CoreException.class, () -> new EncryptFileService(() -> List.of(version), gear)
@@ -98,12 +94,7 @@ final class EncryptServicesTest {
 		}
 	}
 
-	private InputStream publicKey(IssuingGear gear) throws Exception {
-		return new ByteArrayInputStream(
-				Files.readAllBytes(gear.keyFile(PRODUCT, VERSION, new PassageFileExtension.PublicKey())));
-	}
-
-	private KeyKeeper keeper(IssuingGear gear) {
+	private KeyKeeper keeper(FilesGear gear) {
 		return new KeyKeeper() {
 
 			@Override
@@ -114,28 +105,14 @@ final class EncryptServicesTest {
 			@Override
 			public InputStream productPublicKey() {
 				try {
-					return publicKey(gear);
-				} catch (Exception e) {
+					return new ByteArrayInputStream(
+							Files.readAllBytes(gear.keyFile(PRODUCT, VERSION, new PassageFileExtension.PublicKey())));
+				} catch (IOException e) {
 					throw new IllegalStateException(e);
 				}
 			}
 
 		};
-	}
-
-	private ProductVersion versionWithKeys(IssuingGear gear) {
-		ProductVersion version = version();
-		assertTrue(new LcoOperatorProductService(gear).createProductKeys(version).isOK());
-		return version;
-	}
-
-	private ProductVersion version() {
-		Product product = ProductsFactory.eINSTANCE.createProduct();
-		product.eSet(ProductsPackage.eINSTANCE.getProduct_Identifier(), PRODUCT);
-		ProductVersion version = ProductsFactory.eINSTANCE.createProductVersion();
-		version.eSet(ProductsPackage.eINSTANCE.getProductVersion_Version(), VERSION);
-		product.getProductVersions().add(version);
-		return version;
 	}
 
 }

@@ -11,36 +11,18 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Optional;
 
 import org.eclipse.core.runtime.IStatus;
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.passage.lic.api.LicensedProduct;
-import org.eclipse.passage.lic.api.inspection.RuntimeEnvironmentRegistry;
-import org.eclipse.passage.lic.api.io.HashesRegistry;
 import org.eclipse.passage.lic.api.io.StreamCodec;
-import org.eclipse.passage.lic.base.io.FileNameFromLicensedProduct;
 import org.eclipse.passage.lic.base.io.PassageFileExtension;
 import org.eclipse.passage.lic.bc.BcStreamCodec;
 import org.eclipse.passage.lic.internal.emf.EObjectFromBytes;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import ru.dorvefen.cordon.lco.api.OperatorGear;
-import ru.dorvefen.cordon.lco.api.OperatorGearSupplier;
-import ru.dorvefen.cordon.lco.api.workspace.Agreements;
-import ru.dorvefen.cordon.lco.api.workspace.Features;
-import ru.dorvefen.cordon.lco.api.workspace.Keys;
-import ru.dorvefen.cordon.lco.api.workspace.LicensePacks;
-import ru.dorvefen.cordon.lco.api.workspace.Licenses;
-import ru.dorvefen.cordon.lco.api.workspace.OperatorWorkspace;
-import ru.dorvefen.cordon.lco.api.workspace.Products;
-import ru.dorvefen.cordon.lco.api.workspace.ResourceHandle;
-import ru.dorvefen.cordon.lco.api.workspace.ResourceType;
-import ru.dorvefen.cordon.lco.api.workspace.Users;
+import ru.dorvefen.cordon.lco.api.workspace.FilesGear;
+import ru.dorvefen.cordon.lco.internal.gear.LcoGearAvailable;
 import ru.dorvefen.cordon.lco.products.core.ProductVersionPassword;
-import ru.dorvefen.cordon.lco.workspace.KnownKeys;
 import ru.dorvefen.cordon.ltk.lic.keys.model.api.KeyPair;
 import ru.dorvefen.cordon.ltk.lic.keys.model.meta.KeysPackage;
 import ru.dorvefen.cordon.ltk.lic.products.model.api.Product;
@@ -58,14 +40,14 @@ final class LcoOperatorProductServiceTest {
 
 	@Test
 	void keysAreMadeOnceForAVersion() throws Exception {
-		LcoOperatorProductService service = new LcoOperatorProductService(new KeysFolderGear(folder));
+		LcoOperatorProductService service = new LcoOperatorProductService(gear());
 		ProductVersion version = version();
 
 		IStatus created = service.createProductKeys(version);
 		assertTrue(created.isOK(), created::toString);
 		byte[] pub = Files.readAllBytes(file(new PassageFileExtension.PublicKey()));
 		byte[] scr = Files.readAllBytes(file(new PassageFileExtension.PrivateKey()));
-		KeyPair pair = (KeyPair) new EObjectFromBytes(Files.readAllBytes(file(KeysFolderGear.pairs)),
+		KeyPair pair = (KeyPair) new EObjectFromBytes(Files.readAllBytes(file(FilesGear.pairs)),
 				KeysPackage.eINSTANCE.getKeyPair()).get();
 		assertEquals(new String(pub, StandardCharsets.US_ASCII), pair.getPub());
 		assertEquals(new String(scr, StandardCharsets.US_ASCII), pair.getScr());
@@ -75,7 +57,7 @@ final class LcoOperatorProductServiceTest {
 
 		IStatus again = service.createProductKeys(version);
 		assertFalse(again.isOK());
-		assertTrue(again.getMessage().contains(file(KeysFolderGear.pairs).toString()), again::getMessage);
+		assertTrue(again.getMessage().contains(file(FilesGear.pairs).toString()), again::getMessage);
 		assertArrayEquals(pub, Files.readAllBytes(file(new PassageFileExtension.PublicKey())));
 	}
 
@@ -83,7 +65,7 @@ final class LcoOperatorProductServiceTest {
 	void versionWithoutNumberGetsNoKeys() throws IOException {
 		ProductVersion version = version();
 		version.eSet(ProductsPackage.eINSTANCE.getProductVersion_Version(), null);
-		IStatus refused = new LcoOperatorProductService(new KeysFolderGear(folder)).createProductKeys(version);
+		IStatus refused = new LcoOperatorProductService(gear()).createProductKeys(version);
 		assertEquals(IStatus.ERROR, refused.getSeverity());
 		try (var written = Files.list(folder)) {
 			assertEquals(0, written.count());
@@ -113,145 +95,12 @@ final class LcoOperatorProductServiceTest {
 		return version;
 	}
 
+	private FilesGear gear() {
+		return new FilesGear(folder, new LcoGearAvailable().get());
+	}
+
 	private Path file(PassageFileExtension extension) {
-		return KeysFolderGear.file(folder, PRODUCT, VERSION, extension);
-	}
-
-	/**
-	 * Test gear keeping key files in a plain folder, named as the workspace names them; its codec
-	 * is the one the operator gear gives.
-	 */
-	private static final class KeysFolderGear implements OperatorGearSupplier, OperatorGear, OperatorWorkspace, Keys {
-
-		static final PassageFileExtension pairs = () -> '.' + Keys.xmi.id();
-
-		private final Path folder;
-
-		KeysFolderGear(Path folder) {
-			this.folder = folder;
-		}
-
-		static Path file(Path folder, String product, String version, PassageFileExtension extension) {
-			return folder.resolve(product).resolve(version)
-					.resolve(new FileNameFromLicensedProduct(product, version, extension).get());
-		}
-
-		@Override
-		public OperatorGear get() {
-			return this;
-		}
-
-		@Override
-		public OperatorWorkspace workspace() {
-			return this;
-		}
-
-		@Override
-		public Optional<StreamCodec> codec(LicensedProduct product) {
-			return Optional.of(new BcStreamCodec(() -> product));
-		}
-
-		@Override
-		public Keys keys() {
-			return this;
-		}
-
-		@Override
-		public Optional<String> existing(String product, String version, EObject employing) {
-			return Optional.of(file(folder, product, version, pairs)).filter(Files::exists).map(Path::toString);
-		}
-
-		@Override
-		public ResourceHandle located(String product, String version, EObject employing) {
-			return new FileHandle(file(folder, product, version, pairs), Keys.xmi);
-		}
-
-		@Override
-		public ResourceHandle locatedPub(String product, String version, EObject employing) {
-			return new FileHandle(file(folder, product, version, new PassageFileExtension.PublicKey()), Keys.pub);
-		}
-
-		@Override
-		public ResourceHandle locatedScr(String product, String version, EObject employing) {
-			return new FileHandle(file(folder, product, version, new PassageFileExtension.PrivateKey()),
-					KnownKeys.scr);
-		}
-
-		@Override
-		public HashesRegistry hashes() {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public RuntimeEnvironmentRegistry environments() {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public ru.dorvefen.cordon.ltk.lic.api.conditions.evaluation.ExpressionMarshallingRegistry authExpressionMarshappers() {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public EditingDomainSource editingDomainSource() {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public Features features() {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public Products products() {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public Agreements agreements() {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public Licenses licenses() {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public Users users() {
-			throw new UnsupportedOperationException();
-		}
-
-		@Override
-		public LicensePacks licensePacks() {
-			throw new UnsupportedOperationException();
-		}
-
-	}
-
-	private record FileHandle(Path file, ResourceType type) implements ResourceHandle {
-
-		@Override
-		public String info() {
-			return file.toString();
-		}
-
-		@Override
-		public void write(byte[] content) throws IOException {
-			Files.createDirectories(file.getParent());
-			Files.write(file, content);
-		}
-
-		@Override
-		public byte[] content() throws IOException {
-			return Files.readAllBytes(file);
-		}
-
-		@Override
-		public String uri() {
-			return URI.createFileURI(file.toString()).toString();
-		}
-
+		return gear().keyFile(PRODUCT, VERSION, extension);
 	}
 
 }

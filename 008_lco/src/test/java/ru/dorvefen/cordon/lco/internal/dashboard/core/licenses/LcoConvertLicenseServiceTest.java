@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.Issuing.gear;
+import static ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.Issuing.versionWithKeys;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -22,13 +24,10 @@ import org.eclipse.passage.lic.licenses.model.meta.LicensesFactory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import ru.dorvefen.cordon.lco.api.workspace.FilesGear;
 import ru.dorvefen.cordon.lco.dashboard.core.licenses.convert.BaseConvertLicenseRequest;
 import ru.dorvefen.cordon.lco.products.core.ProductVersionPassword;
-import ru.dorvefen.cordon.lco.products.internal.core.LcoOperatorProductService;
-import ru.dorvefen.cordon.ltk.lic.products.model.api.Product;
 import ru.dorvefen.cordon.ltk.lic.products.model.api.ProductVersion;
-import ru.dorvefen.cordon.ltk.lic.products.model.meta.ProductsFactory;
-import ru.dorvefen.cordon.ltk.lic.products.model.meta.ProductsPackage;
 
 final class LcoConvertLicenseServiceTest {
 
@@ -39,8 +38,8 @@ final class LcoConvertLicenseServiceTest {
 
 	@Test
 	void signedLicenceIsWrittenOpenIntoItsDestination() throws Exception {
-		IssuingGear gear = new IssuingGear(folder);
-		ProductVersion version = versionWithKeys(gear, "1.0.0"); //$NON-NLS-1$
+		FilesGear gear = gear(folder);
+		ProductVersion version = versionWithKeys(gear, PRODUCT, "1.0.0"); //$NON-NLS-1$
 		PersonalLicensePack pack = pack("1.0.0"); //$NON-NLS-1$
 		byte[] open = new XmiBytes().of(pack);
 		Path signed = signed(gear, "1.0.0", open); //$NON-NLS-1$
@@ -58,9 +57,9 @@ final class LcoConvertLicenseServiceTest {
 
 	@Test
 	void licenceSignedWithAnotherKeyIsRefused() throws Exception {
-		IssuingGear gear = new IssuingGear(folder);
-		ProductVersion version = versionWithKeys(gear, "1.0.0"); //$NON-NLS-1$
-		versionWithKeys(gear, "2.0.0"); //$NON-NLS-1$
+		FilesGear gear = gear(folder);
+		ProductVersion version = versionWithKeys(gear, PRODUCT, "1.0.0"); //$NON-NLS-1$
+		versionWithKeys(gear, PRODUCT, "2.0.0"); //$NON-NLS-1$
 		PersonalLicensePack pack = pack("1.0.0"); //$NON-NLS-1$
 		Path signed = signed(gear, "2.0.0", new XmiBytes().of(pack)); //$NON-NLS-1$
 		LcoConvertLicenseService service = new LcoConvertLicenseService(gear, () -> List.of(version));
@@ -73,7 +72,7 @@ final class LcoConvertLicenseServiceTest {
 		assertFalse(Files.exists(gear.issued()));
 	}
 
-	private Path signed(IssuingGear gear, String version, byte[] content) throws Exception {
+	private Path signed(FilesGear gear, String version, byte[] content) throws Exception {
 		ByteArrayOutputStream signed = new ByteArrayOutputStream();
 		new BcStreamCodec(() -> new BaseLicensedProduct(PRODUCT, version)).encode(new ByteArrayInputStream(content),
 				signed,
@@ -81,16 +80,6 @@ final class LcoConvertLicenseServiceTest {
 						Files.readAllBytes(gear.keyFile(PRODUCT, version, new PassageFileExtension.PrivateKey()))),
 				PRODUCT, new ProductVersionPassword(PRODUCT, version).get());
 		return Files.write(folder.resolve("lic-1.licen"), signed.toByteArray()); //$NON-NLS-1$
-	}
-
-	private ProductVersion versionWithKeys(IssuingGear gear, String number) {
-		Product product = ProductsFactory.eINSTANCE.createProduct();
-		product.eSet(ProductsPackage.eINSTANCE.getProduct_Identifier(), PRODUCT);
-		ProductVersion version = ProductsFactory.eINSTANCE.createProductVersion();
-		version.eSet(ProductsPackage.eINSTANCE.getProductVersion_Version(), number);
-		product.getProductVersions().add(version);
-		assertTrue(new LcoOperatorProductService(gear).createProductKeys(version).isOK());
-		return version;
 	}
 
 	private PersonalLicensePack pack(String version) {

@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.Issuing.decoded;
+import static ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.Issuing.gear;
+import static ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.Issuing.version;
+import static ru.dorvefen.cordon.lco.internal.dashboard.core.licenses.Issuing.versionWithKeys;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -16,6 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.function.Supplier;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -23,8 +27,6 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.eclipse.passage.lic.api.LicensingException;
 import org.eclipse.passage.lic.api.ServiceInvocationResult;
 import org.eclipse.passage.lic.api.conditions.Condition;
-import org.eclipse.passage.lic.base.io.PassageFileExtension;
-import org.eclipse.passage.lic.bc.BcStreamCodec;
 import org.eclipse.passage.lic.internal.licenses.model.EmptyPersonalLicensePack;
 import org.eclipse.passage.lic.licenses.model.api.FeatureRef;
 import org.eclipse.passage.lic.licenses.model.api.FloatingLicenseAccess;
@@ -38,17 +40,14 @@ import org.eclipse.passage.lic.licenses.model.transport.XmiConditionTransport;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import ru.dorvefen.cordon.lco.api.workspace.FilesGear;
 import ru.dorvefen.cordon.lco.dashboard.core.licenses.issue.request.FloatingLicenseData;
 import ru.dorvefen.cordon.lco.dashboard.core.licenses.issue.request.PersonalLicenseData;
 import ru.dorvefen.cordon.lco.licenses.api.IssuedFloatingLicense;
 import ru.dorvefen.cordon.lco.licenses.api.IssuedPersonalLicense;
-import ru.dorvefen.cordon.lco.products.internal.core.LcoOperatorProductService;
 import ru.dorvefen.cordon.ltk.lic.api.inspection.EnvironmentHost;
 import ru.dorvefen.cordon.ltk.lic.licenses.model.LicenseRegistry;
-import ru.dorvefen.cordon.ltk.lic.products.model.api.Product;
 import ru.dorvefen.cordon.ltk.lic.products.model.api.ProductVersion;
-import ru.dorvefen.cordon.ltk.lic.products.model.meta.ProductsFactory;
-import ru.dorvefen.cordon.ltk.lic.products.model.meta.ProductsPackage;
 import ru.dorvefen.cordon.ltk.lic.users.model.api.AuthenticationExpression;
 import ru.dorvefen.cordon.ltk.lic.users.model.api.RuntimeEnvironment;
 import ru.dorvefen.cordon.ltk.lic.users.model.api.RuntimeEnvironmentAssessment;
@@ -68,21 +67,18 @@ final class LcoOperatorLicenseServiceTest {
 
 	@Test
 	void personalLicenceIsIssuedForTheCheckedHost() throws Exception {
-		IssuingGear gear = new IssuingGear(folder);
-		ProductVersion version = versionWithKeys(gear);
+		FilesGear gear = gear(folder);
+		ProductVersion version = versionWithKeys(gear, PRODUCT, VERSION);
 		LicensePlan plan = plan();
-		User user = user("alice", "SN-1"); //$NON-NLS-1$ //$NON-NLS-2$
 		LcoOperatorLicenseService service = service(gear, plan, version);
-		PersonalLicenseData request = new PersonalLicenseData(new EmptyPersonalLicensePack().get(),
-				gear.authExpressionMarshappers(), () -> Optional.of(user), () -> Optional.of(plan),
-				() -> Optional.of(version), LocalDate::now, () -> LocalDate.now().plusDays(30), () -> hosts(user));
+		PersonalLicenseData request = request(gear, plan, version, () -> LocalDate.now().plusDays(30));
 
 		service.prepareLicensePack(request);
 		ServiceInvocationResult<IssuedPersonalLicense> result = service.issueLicensePack(request.template());
 
 		assertTrue(result.diagnostic().severe().isEmpty(), result.diagnostic().severe()::toString);
 		IssuedPersonalLicense issued = result.data().get();
-		byte[] decoded = decoded(gear, issued.encrypted());
+		byte[] decoded = decoded(gear, PRODUCT, VERSION, issued.encrypted());
 		assertArrayEquals(Files.readAllBytes(issued.decrypted()), decoded);
 		Collection<Condition> conditions = new XmiConditionTransport()
 				.read(new ByteArrayInputStream(decoded), issued.encrypted().toString()).conditions();
@@ -101,8 +97,8 @@ final class LcoOperatorLicenseServiceTest {
 
 	@Test
 	void floatingLicenceGetsAnAccessFilePerUser() throws Exception {
-		IssuingGear gear = new IssuingGear(folder);
-		ProductVersion version = versionWithKeys(gear);
+		FilesGear gear = gear(folder);
+		ProductVersion version = versionWithKeys(gear, PRODUCT, VERSION);
 		LicensePlan plan = plan();
 		List<User> users = List.of(user("alice", "SN-1"), user("bob", "SN-2")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		LcoOperatorLicenseService service = service(gear, plan, version);
@@ -120,21 +116,18 @@ final class LcoOperatorLicenseServiceTest {
 
 		assertTrue(result.diagnostic().severe().isEmpty(), result.diagnostic().severe()::toString);
 		IssuedFloatingLicense issued = result.data().get();
-		assertArrayEquals(Files.readAllBytes(issued.decrypted()), decoded(gear, issued.encrypted()));
+		assertArrayEquals(Files.readAllBytes(issued.decrypted()), decoded(gear, PRODUCT, VERSION, issued.encrypted()));
 		assertEquals(List.of("alice", "bob"), List.copyOf(issued.accesses().keySet())); //$NON-NLS-1$ //$NON-NLS-2$
-		assertTrue(new String(decoded(gear, issued.accesses().get("bob"))).contains("7000")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertTrue(new String(decoded(gear, PRODUCT, VERSION, issued.accesses().get("bob"))).contains("7000")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	@Test
 	void versionWithoutKeysIsRefused() throws Exception {
-		IssuingGear gear = new IssuingGear(folder);
-		ProductVersion version = version();
+		FilesGear gear = gear(folder);
+		ProductVersion version = version(PRODUCT, VERSION);
 		LicensePlan plan = plan();
-		User user = user("alice", "SN-1"); //$NON-NLS-1$ //$NON-NLS-2$
 		LcoOperatorLicenseService service = service(gear, plan, version);
-		PersonalLicenseData request = new PersonalLicenseData(new EmptyPersonalLicensePack().get(),
-				gear.authExpressionMarshappers(), () -> Optional.of(user), () -> Optional.of(plan),
-				() -> Optional.of(version), LocalDate::now, LocalDate::now, () -> hosts(user));
+		PersonalLicenseData request = request(gear, plan, version, LocalDate::now);
 		service.prepareLicensePack(request);
 
 		ServiceInvocationResult<IssuedPersonalLicense> result = service.issueLicensePack(request.template());
@@ -147,17 +140,25 @@ final class LcoOperatorLicenseServiceTest {
 
 	@Test
 	void periodEndingBeforeItStartsIsRefused() {
-		IssuingGear gear = new IssuingGear(folder);
-		User user = user("alice", "SN-1"); //$NON-NLS-1$ //$NON-NLS-2$
+		FilesGear gear = gear(folder);
 		LicensePlan plan = plan();
-		ProductVersion version = version();
-		PersonalLicenseData request = new PersonalLicenseData(new EmptyPersonalLicensePack().get(),
-				gear.authExpressionMarshappers(), () -> Optional.of(user), () -> Optional.of(plan),
-				() -> Optional.of(version), LocalDate::now, () -> LocalDate.now().minusDays(1), () -> hosts(user));
+		ProductVersion version = version(PRODUCT, VERSION);
+		PersonalLicenseData request = request(gear, plan, version, () -> LocalDate.now().minusDays(1));
 		assertThrows(LicensingException.class, () -> service(gear, plan, version).prepareLicensePack(request));
 	}
 
-	private LcoOperatorLicenseService service(IssuingGear gear, LicensePlan plan, ProductVersion version) {
+	/**
+	 * Alice's personal licence from today until the given day.
+	 */
+	private PersonalLicenseData request(FilesGear gear, LicensePlan plan, ProductVersion version,
+			Supplier<LocalDate> until) {
+		User user = user("alice", "SN-1"); //$NON-NLS-1$ //$NON-NLS-2$
+		return new PersonalLicenseData(new EmptyPersonalLicensePack().get(), gear.authExpressionMarshappers(),
+				() -> Optional.of(user), () -> Optional.of(plan), () -> Optional.of(version), LocalDate::now,
+				until, () -> hosts(user));
+	}
+
+	private LcoOperatorLicenseService service(FilesGear gear, LicensePlan plan, ProductVersion version) {
 		return new LcoOperatorLicenseService(gear, new LicenseRegistry() {
 
 			@Override
@@ -171,29 +172,6 @@ final class LcoOperatorLicenseServiceTest {
 			}
 
 		}, () -> List.of(version));
-	}
-
-	private byte[] decoded(IssuingGear gear, Path encoded) throws Exception {
-		ByteArrayOutputStream decoded = new ByteArrayOutputStream();
-		new BcStreamCodec(() -> null).decode(new ByteArrayInputStream(Files.readAllBytes(encoded)), decoded,
-				new ByteArrayInputStream(
-						Files.readAllBytes(gear.keyFile(PRODUCT, VERSION, new PassageFileExtension.PublicKey()))));
-		return decoded.toByteArray();
-	}
-
-	private ProductVersion versionWithKeys(IssuingGear gear) {
-		ProductVersion version = version();
-		assertTrue(new LcoOperatorProductService(gear).createProductKeys(version).isOK());
-		return version;
-	}
-
-	private ProductVersion version() {
-		Product product = ProductsFactory.eINSTANCE.createProduct();
-		product.eSet(ProductsPackage.eINSTANCE.getProduct_Identifier(), PRODUCT);
-		ProductVersion version = ProductsFactory.eINSTANCE.createProductVersion();
-		version.eSet(ProductsPackage.eINSTANCE.getProductVersion_Version(), VERSION);
-		product.getProductVersions().add(version);
-		return version;
 	}
 
 	/**

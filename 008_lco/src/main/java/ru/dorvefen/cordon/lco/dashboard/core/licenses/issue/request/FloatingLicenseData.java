@@ -21,14 +21,9 @@ import ru.dorvefen.cordon.ltk.lic.users.model.api.User;
 /**
  * A floating licence request read from the wizard's pages each time a part is asked for.
  */
-public final class FloatingLicenseData implements FloatingLicenseRequest {
+public final class FloatingLicenseData extends ChosenTerms implements FloatingLicenseRequest {
 
-	private final HostsAuthentication authentication;
 	private final Chosen<Collection<User>> users;
-	private final Chosen<LicensePlan> plan;
-	private final Chosen<ProductVersion> product;
-	private final Chosen<LocalDate> from;
-	private final Chosen<LocalDate> until;
 	private final Chosen<Integer> capacity;
 	private final Function<User, List<EnvironmentHost>> hosts;
 
@@ -36,13 +31,9 @@ public final class FloatingLicenseData implements FloatingLicenseRequest {
 			Supplier<Optional<LicensePlan>> plan, Supplier<Optional<ProductVersion>> product,
 			Supplier<LocalDate> from, Supplier<LocalDate> until, Supplier<Integer> capacity,
 			Function<User, List<EnvironmentHost>> hosts) {
-		this.authentication = new HostsAuthentication(marshallers);
+		super(marshallers, plan, product, from, until);
 		this.users = new Chosen<>(() -> Optional.ofNullable(users.get()).filter(all -> !all.isEmpty()),
 				IssueMessages.Request_no_users);
-		this.plan = new Chosen<>(plan, IssueMessages.Request_no_plan);
-		this.product = new Chosen<>(product, IssueMessages.Request_no_product);
-		this.from = new Chosen<>(() -> Optional.ofNullable(from.get()), IssueMessages.Request_no_period);
-		this.until = new Chosen<>(() -> Optional.ofNullable(until.get()), IssueMessages.Request_no_period);
 		this.capacity = new Chosen<>(() -> Optional.ofNullable(capacity.get()), IssueMessages.Request_no_capacity);
 		this.hosts = hosts;
 	}
@@ -50,26 +41,6 @@ public final class FloatingLicenseData implements FloatingLicenseRequest {
 	@Override
 	public Collection<User> users() throws LicensingException {
 		return users.get();
-	}
-
-	@Override
-	public LicensePlan plan() throws LicensingException {
-		return plan.get();
-	}
-
-	@Override
-	public ProductVersion product() throws LicensingException {
-		return product.get();
-	}
-
-	@Override
-	public LocalDate validFrom() throws LicensingException {
-		return from.get();
-	}
-
-	@Override
-	public LocalDate validUntil() throws LicensingException {
-		return until.get();
 	}
 
 	@Override

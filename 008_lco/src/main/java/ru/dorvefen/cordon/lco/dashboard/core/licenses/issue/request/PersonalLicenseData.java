@@ -20,28 +20,19 @@ import ru.dorvefen.cordon.ltk.lic.users.model.api.User;
 /**
  * A personal licence request read from the wizard's pages each time a part is asked for.
  */
-public final class PersonalLicenseData implements PersonalLicenseRequest {
+public final class PersonalLicenseData extends ChosenTerms implements PersonalLicenseRequest {
 
 	private final PersonalLicensePack template;
-	private final HostsAuthentication authentication;
 	private final Chosen<User> user;
-	private final Chosen<LicensePlan> plan;
-	private final Chosen<ProductVersion> product;
-	private final Chosen<LocalDate> from;
-	private final Chosen<LocalDate> until;
 	private final Supplier<List<EnvironmentHost>> hosts;
 
 	public PersonalLicenseData(PersonalLicensePack template, ExpressionMarshallingRegistry marshallers,
 			Supplier<Optional<User>> user, Supplier<Optional<LicensePlan>> plan,
 			Supplier<Optional<ProductVersion>> product, Supplier<LocalDate> from, Supplier<LocalDate> until,
 			Supplier<List<EnvironmentHost>> hosts) {
+		super(marshallers, plan, product, from, until);
 		this.template = template;
-		this.authentication = new HostsAuthentication(marshallers);
 		this.user = new Chosen<>(user, IssueMessages.Request_no_user);
-		this.plan = new Chosen<>(plan, IssueMessages.Request_no_plan);
-		this.product = new Chosen<>(product, IssueMessages.Request_no_product);
-		this.from = new Chosen<>(() -> Optional.ofNullable(from.get()), IssueMessages.Request_no_period);
-		this.until = new Chosen<>(() -> Optional.ofNullable(until.get()), IssueMessages.Request_no_period);
 		this.hosts = hosts;
 	}
 
@@ -53,26 +44,6 @@ public final class PersonalLicenseData implements PersonalLicenseRequest {
 	@Override
 	public User user() throws LicensingException {
 		return user.get();
-	}
-
-	@Override
-	public LicensePlan plan() throws LicensingException {
-		return plan.get();
-	}
-
-	@Override
-	public ProductVersion product() throws LicensingException {
-		return product.get();
-	}
-
-	@Override
-	public LocalDate validFrom() throws LicensingException {
-		return from.get();
-	}
-
-	@Override
-	public LocalDate validUntil() throws LicensingException {
-		return until.get();
 	}
 
 	@Override
