@@ -31,11 +31,9 @@ import org.eclipse.jface.viewers.ISelectionProvider;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
-import org.eclipse.osgi.util.NLS;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.ISharedImages;
-import org.eclipse.ui.IWorkbenchCommandConstants;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.commands.ICommandService;
@@ -47,6 +45,7 @@ import org.osgi.util.tracker.ServiceTracker;
 import ru.dorvefen.cordon.lco.internal.workbench.i18n.Messages;
 import ru.dorvefen.cordon.ltk.jface.CordonJfacePlugin;
 import ru.dorvefen.cordon.ltk.jface.actions.CordonActionFactory;
+import ru.dorvefen.etc.ui.workbench.actions.UndoRedoActions;
 
 /**
  * Contributor of the model editors: the editor's menu and context menu offer new children and
@@ -57,18 +56,7 @@ public abstract class BaseActionBarContributor extends EditorActionBarContributo
 		implements IMenuListener, ISelectionChangedListener {
 
 	private final RefreshAction refresh = new RefreshAction(this::activeEditor);
-	private final Action undo = new Action(ActionFactory.UNDO.getId()) {
-		@Override
-		public void run() {
-			stack().ifPresent(CommandStack::undo);
-		}
-	};
-	private final Action redo = new Action(ActionFactory.REDO.getId()) {
-		@Override
-		public void run() {
-			stack().ifPresent(CommandStack::redo);
-		}
-	};
+	private final UndoRedoActions undoRedo = new UndoRedoActions();
 	private final DomainAction cut = new DomainAction(Messages.BaseActionBarContributor_cut, ISharedImages.IMG_TOOL_CUT,
 			CutToClipboardCommand::create);
 	private final DomainAction copy = new DomainAction(Messages.BaseActionBarContributor_copy, ISharedImages.IMG_TOOL_COPY,
@@ -89,8 +77,6 @@ public abstract class BaseActionBarContributor extends EditorActionBarContributo
 
 	public BaseActionBarContributor() {
 		factories.open();
-		undo.setImageDescriptor(PlatformUI.getWorkbench().getSharedImages().getImageDescriptor(ISharedImages.IMG_TOOL_UNDO));
-		redo.setImageDescriptor(PlatformUI.getWorkbench().getSharedImages().getImageDescriptor(ISharedImages.IMG_TOOL_REDO));
 	}
 
 	protected abstract void completeToolbar(IToolBarManager toolBarManager);
@@ -107,14 +93,11 @@ public abstract class BaseActionBarContributor extends EditorActionBarContributo
 	@Override
 	public void init(IActionBars bars) {
 		super.init(bars);
-		bars.setGlobalActionHandler(ActionFactory.UNDO.getId(), undo);
-		bars.setGlobalActionHandler(ActionFactory.REDO.getId(), redo);
+		undoRedo.handle(bars);
 		bars.setGlobalActionHandler(ActionFactory.CUT.getId(), cut);
 		bars.setGlobalActionHandler(ActionFactory.COPY.getId(), copy);
 		bars.setGlobalActionHandler(ActionFactory.PASTE.getId(), paste);
 		bars.setGlobalActionHandler(ActionFactory.DELETE.getId(), delete);
-		undo.setActionDefinitionId(IWorkbenchCommandConstants.EDIT_UNDO);
-		redo.setActionDefinitionId(IWorkbenchCommandConstants.EDIT_REDO);
 	}
 
 	@Override
@@ -140,6 +123,7 @@ public abstract class BaseActionBarContributor extends EditorActionBarContributo
 		editor = Optional.ofNullable(part);
 		domain = editor.filter(IEditingDomainProvider.class::isInstance).map(IEditingDomainProvider.class::cast)
 				.map(IEditingDomainProvider::getEditingDomain);
+		undoRedo.activate(domain.orElse(null));
 		stack().ifPresent(s -> s.addCommandStackListener(commands));
 		Optional<ISelectionProvider> provider = editor.map(IEditorPart::getSite).map(site -> site.getSelectionProvider());
 		provider.ifPresent(p -> p.addSelectionChangedListener(this));
@@ -171,8 +155,7 @@ public abstract class BaseActionBarContributor extends EditorActionBarContributo
 		menu.add(children);
 		menu.add(siblings);
 		menu.add(new Separator("edit")); //$NON-NLS-1$
-		menu.add(undo);
-		menu.add(redo);
+		undoRedo.contributeTo(menu);
 		edits.forEach(menu::add);
 		sorted().forEach(factory -> {
 			menu.add(new Separator(factory.section()));
@@ -222,16 +205,8 @@ public abstract class BaseActionBarContributor extends EditorActionBarContributo
 	}
 
 	private void update() {
-		undo.setEnabled(stack().map(CommandStack::canUndo).orElse(false));
-		redo.setEnabled(stack().map(CommandStack::canRedo).orElse(false));
-		undo.setText(NLS.bind(Messages.BaseActionBarContributor_undo, label(stack().map(CommandStack::getUndoCommand))));
-		redo.setText(NLS.bind(Messages.BaseActionBarContributor_redo, label(stack().map(CommandStack::getRedoCommand))));
 		List<?> selected = selected();
 		edits.forEach(action -> action.update(domain, selected));
-	}
-
-	private String label(Optional<org.eclipse.emf.common.command.Command> command) {
-		return command.map(org.eclipse.emf.common.command.Command::getLabel).orElse(""); //$NON-NLS-1$
 	}
 
 	private List<?> selected() {

@@ -13,8 +13,6 @@ public final class Messages extends NLS {
 	public static String BaseActionBarContributor_refresh_text;
 	public static String BaseActionBarContributor_new_child;
 	public static String BaseActionBarContributor_new_sibling;
-	public static String BaseActionBarContributor_undo;
-	public static String BaseActionBarContributor_redo;
 	public static String BaseActionBarContributor_cut;
 	public static String BaseActionBarContributor_copy;
 	public static String BaseActionBarContributor_paste;

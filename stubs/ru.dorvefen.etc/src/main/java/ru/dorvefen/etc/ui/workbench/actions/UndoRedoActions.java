@@ -10,8 +10,11 @@ import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IContributionManager;
 import org.eclipse.osgi.util.NLS;
+import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.ISharedImages;
+import org.eclipse.ui.IWorkbenchCommandConstants;
 import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.actions.ActionFactory;
 
 import ru.dorvefen.etc.internal.ui.i18n.Messages;
 
@@ -55,6 +58,16 @@ public final class UndoRedoActions implements EditingDomainActions {
 	public void contributeTo(IContributionManager manager) {
 		manager.add(undo);
 		manager.add(redo);
+	}
+
+	/**
+	 * Makes the actions the handlers of the workbench's Undo and Redo for the part of the bars.
+	 */
+	public void handle(IActionBars bars) {
+		undo.setActionDefinitionId(IWorkbenchCommandConstants.EDIT_UNDO);
+		redo.setActionDefinitionId(IWorkbenchCommandConstants.EDIT_REDO);
+		bars.setGlobalActionHandler(ActionFactory.UNDO.getId(), undo);
+		bars.setGlobalActionHandler(ActionFactory.REDO.getId(), redo);
 	}
 
 	private void update() {
