@@ -4,12 +4,14 @@ import java.util.Collection;
 import java.util.stream.Stream;
 
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EContentAdapter;
 
 /**
  * Keeps the registry in step with the root content of the domain's resources: roots added to a
- * resource are registered, removed ones unregistered.
+ * resource are registered, removed ones unregistered, and a root whose identifier changes is
+ * registered again under the new one.
  */
 public abstract class DomainContentAdapter<C, R extends EditingDomainRegistry<C>> extends EContentAdapter {
 
@@ -25,7 +27,19 @@ public abstract class DomainContentAdapter<C, R extends EditingDomainRegistry<C>
 		if (notification.getNotifier() instanceof Resource
 				&& notification.getFeatureID(Resource.class) == Resource.RESOURCE__CONTENTS) {
 			contentChanged(notification);
+		} else if (identifierSet(notification)) {
+			registry.unregisterContent(notification.getOldStringValue());
+			roots(notification.getNotifier()).forEach(registry::registerContent);
 		}
+	}
+
+	/**
+	 * Whether a root has just been given a new identifier: the one the registry resolves for it.
+	 */
+	private boolean identifierSet(Notification notification) {
+		return notification.getEventType() == Notification.SET && notification.getNotifier() instanceof EObject root
+				&& root.eContainer() == null && roots(root).map(registry::resolveIdentifier)
+						.anyMatch(id -> id != null && id.equals(notification.getNewValue()));
 	}
 
 	private void contentChanged(Notification notification) {

@@ -1,8 +1,15 @@
 package ru.dorvefen.cordon.lco.equinox;
 
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
+import java.util.Set;
+import java.util.stream.Collectors;
 
+import org.eclipse.core.resources.IResourceChangeEvent;
+import org.eclipse.core.resources.IResourceChangeListener;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.command.BasicCommandStack;
@@ -23,9 +30,11 @@ import ru.dorvefen.etc.emf.edit.domain.EtcEditingDomain;
 
 /**
  * A domain registry component: on activation it loads every workspace file of its domain into its
- * editing domain and registers their root content.
+ * editing domain and registers their root content. Listening to the running workspace, it loads the
+ * domain's files added to the workspace later and drops the removed ones.
  */
-public abstract class BaseDomainRegistry<C> implements EditingDomainRegistry<C>, IEditingDomainProvider {
+public abstract class BaseDomainRegistry<C>
+		implements EditingDomainRegistry<C>, IEditingDomainProvider, IResourceChangeListener {
 
 	/**
 	 * Component property naming the domain of the registry.
@@ -41,14 +50,49 @@ public abstract class BaseDomainRegistry<C> implements EditingDomainRegistry<C>,
 	private Optional<OperatorGearSupplier> gear = Optional.empty();
 	private String extension = ""; //$NON-NLS-1$
 	private DomainContentAdapter<C, ? extends EditingDomainRegistry<C>> adapter;
+	private Set<String> known = Set.of();
 
 	public void activate(Map<String, Object> properties) {
 		extension = String.valueOf(properties.getOrDefault(FILE_EXTENSION, extension));
 		adapter = createContentAdapter();
 		ResourceSet resources = domain.getResourceSet();
 		resources.eAdapters().add(adapter);
-		gear.map(g -> knownResources(g.get().workspace())).map(KnownResources::all)
-				.ifPresent(all -> all.stream().filter(this::emfResource).forEach(this::load));
+		refresh();
+		if (Platform.isRunning()) {
+			ResourcesPlugin.getWorkspace().addResourceChangeListener(this, IResourceChangeEvent.POST_CHANGE);
+		}
+	}
+
+	@Override
+	public void resourceChanged(IResourceChangeEvent event) {
+		refresh();
+	}
+
+	private void refresh() {
+		List<ResourceHandle> files = gear.map(g -> knownResources(g.get().workspace())).map(KnownResources::all)
+				.orElseGet(List::of).stream().filter(this::emfResource).collect(Collectors.toList());
+		ResourceSet resources = domain.getResourceSet();
+		files.stream().filter(file -> resources.getResource(URI.createURI(file.uri()), false) == null)
+				.filter(this::written).forEach(this::load);
+		Set<String> present = files.stream().map(ResourceHandle::uri).collect(Collectors.toSet());
+		known.stream().filter(uri -> !present.contains(uri))
+				.map(uri -> resources.getResource(URI.createURI(uri), false)).filter(Objects::nonNull)
+				.forEach(removed -> {
+					removed.unload();
+					resources.getResources().remove(removed);
+				});
+		known = present;
+	}
+
+	/**
+	 * Whether the file holds anything: a file just created is empty until its model is saved into it.
+	 */
+	private boolean written(ResourceHandle handle) {
+		try {
+			return handle.content().length > 0;
+		} catch (Exception e) {
+			return true;
+		}
 	}
 
 	private void load(ResourceHandle handle) {
@@ -60,6 +104,9 @@ public abstract class BaseDomainRegistry<C> implements EditingDomainRegistry<C>,
 	}
 
 	public void deactivate(Map<String, Object> properties) {
+		if (Platform.isRunning()) {
+			ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
+		}
 		ResourceSet resources = domain.getResourceSet();
 		resources.eAdapters().remove(adapter);
 		resources.getResources().forEach(Resource::unload);

@@ -38,7 +38,7 @@ public final class XmlDocumentCyphering {
 	}
 
 	public final void apply(Document document) throws Exception {
-		Optional.ofNullable(document.getFirstChild()).ifPresent(node -> cypherChildren(node, this::cyphered));
+		Optional.ofNullable(document.getDocumentElement()).ifPresent(node -> cypherChildren(node, this::cyphered));
 	}
 
 	public final void revert(InputStream cyphered) throws Exception {
@@ -50,7 +50,7 @@ public final class XmlDocumentCyphering {
 	}
 
 	public final void revert(Document document) throws Exception {
-		Optional.ofNullable(document.getFirstChild()).ifPresent(node -> cypherChildren(node, this::decyphered));
+		Optional.ofNullable(document.getDocumentElement()).ifPresent(node -> cypherChildren(node, this::decyphered));
 	}
 
 	// external entities are not resolved while parsing

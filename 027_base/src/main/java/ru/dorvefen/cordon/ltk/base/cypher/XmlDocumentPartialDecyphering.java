@@ -46,7 +46,7 @@ public final class XmlDocumentPartialDecyphering {
 	}
 
 	public final void apply(Document document) throws Exception {
-		Optional.ofNullable(document.getFirstChild()).ifPresent(this::decypherChildren);
+		Optional.ofNullable(document.getDocumentElement()).ifPresent(this::decypherChildren);
 	}
 
 	// external entities are not resolved while parsing

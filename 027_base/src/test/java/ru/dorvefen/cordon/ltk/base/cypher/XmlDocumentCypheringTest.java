@@ -53,6 +53,20 @@ final class XmlDocumentCypheringTest {
 	}
 
 	@Test
+	void documentWithCommentBeforeItsRootIsCypheredAndReverted() throws Exception {
+		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(
+				"<!-- users --><root><user name='Anna'/></root>".getBytes())); //$NON-NLS-1$
+		Element user = (Element) document.getElementsByTagName("user").item(0); //$NON-NLS-1$
+		XmlDocumentCyphering cyphering = new XmlDocumentCyphering(key, new MD5Hashes());
+
+		cyphering.apply(document);
+		assertNotEquals("Anna", user.getAttribute("name")); //$NON-NLS-1$ //$NON-NLS-2$
+
+		cyphering.revert(document);
+		assertEquals("Anna", user.getAttribute("name")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	@Test
 	void partialDecypheringKeepsProhibitedAttributesCyphered() throws Exception {
 		Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(
 				"<root><user name='Anna' mail='anna@example.org'/></root>".getBytes())); //$NON-NLS-1$

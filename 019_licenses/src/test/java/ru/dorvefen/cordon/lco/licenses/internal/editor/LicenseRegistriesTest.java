@@ -50,6 +50,20 @@ final class LicenseRegistriesTest {
 	}
 
 	@Test
+	void planIsFoundUnderTheIdentifierItIsGivenLater() throws IOException {
+		Path file = written(LicensesFactory.eINSTANCE.createLicensePlan(), Licenses.xmi.id());
+		LicenseDomainRegistry registry = new LicenseDomainRegistry();
+		registry.bindGear(new FilesGear(Map.of(file, Licenses.xmi)));
+		registry.activate(Map.of());
+		LicensePlan plan = registry.plans().iterator().next();
+		EditingDomain domain = registry.getEditingDomain();
+		domain.getCommandStack().execute(SetCommand.create(domain, plan,
+				LicensesPackage.eINSTANCE.getLicensePlan_Identifier(), "test.plan")); //$NON-NLS-1$
+		assertSame(plan, registry.plan("test.plan").get()); //$NON-NLS-1$
+		assertEquals(1, registry.plans().size());
+	}
+
+	@Test
 	void packFileIsLoadedAndSavedBack() throws IOException {
 		PersonalLicensePack pack = new EmptyPersonalLicensePack().get();
 		Path file = written(pack, KnownLicensePacks.lic.id());

@@ -1,9 +1,11 @@
 package ru.dorvefen.cordon.lco.products.internal.editor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.emf.common.util.URI;
@@ -16,6 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import ru.dorvefen.cordon.lco.api.workspace.FilesGear;
 import ru.dorvefen.cordon.lco.api.workspace.Products;
+import ru.dorvefen.cordon.lco.api.workspace.ResourceType;
 import ru.dorvefen.cordon.ltk.lic.products.model.api.Product;
 import ru.dorvefen.cordon.ltk.lic.products.model.api.ProductLine;
 import ru.dorvefen.cordon.ltk.lic.products.model.api.ProductVersion;
@@ -30,18 +33,7 @@ final class ProductDomainRegistryTest {
 
 	@Test
 	void productLineFileIsLoadedAndSavedBack() throws IOException {
-		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put(Products.xmi.id(),
-				new ProductsResourceFactoryImpl());
-		Path file = folder.resolve("test." + Products.xmi.id()); //$NON-NLS-1$
-		ProductLine line = ProductsFactory.eINSTANCE.createProductLine();
-		Product product = ProductsFactory.eINSTANCE.createProduct();
-		ProductVersion version = ProductsFactory.eINSTANCE.createProductVersion();
-		version.eSet(ProductsPackage.eINSTANCE.getProductVersion_Version(), "1.0.0"); //$NON-NLS-1$
-		product.getProductVersions().add(version);
-		line.getProducts().add(product);
-		Resource written = new ResourceSetImpl().createResource(URI.createFileURI(file.toString()));
-		written.getContents().add(line);
-		written.save(null);
+		Path file = productLineFile();
 
 		ProductDomainRegistry registry = new ProductDomainRegistry();
 		registry.bindGear(new FilesGear(Map.of(file, Products.xmi)));
@@ -55,6 +47,38 @@ final class ProductDomainRegistryTest {
 		ProductLine saved = (ProductLine) new ResourceSetImpl().getResource(URI.createFileURI(file.toString()), true)
 				.getContents().get(0);
 		assertEquals("1.1.0", saved.getProducts().get(0).getProductVersions().get(0).getVersion()); //$NON-NLS-1$
+	}
+
+	@Test
+	void fileAddedToTheWorkspaceLaterIsLoadedAndRemovedOneIsDropped() throws IOException {
+		Map<Path, ResourceType> files = new HashMap<>();
+		ProductDomainRegistry registry = new ProductDomainRegistry();
+		registry.bindGear(new FilesGear(files));
+		registry.activate(Map.of());
+
+		files.put(productLineFile(), Products.xmi);
+		registry.resourceChanged(null);
+		assertEquals(1, registry.productVersions().size());
+
+		files.clear();
+		registry.resourceChanged(null);
+		assertTrue(registry.productVersions().isEmpty());
+	}
+
+	private Path productLineFile() throws IOException {
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put(Products.xmi.id(),
+				new ProductsResourceFactoryImpl());
+		Path file = folder.resolve("test." + Products.xmi.id()); //$NON-NLS-1$
+		ProductLine line = ProductsFactory.eINSTANCE.createProductLine();
+		Product product = ProductsFactory.eINSTANCE.createProduct();
+		ProductVersion version = ProductsFactory.eINSTANCE.createProductVersion();
+		version.eSet(ProductsPackage.eINSTANCE.getProductVersion_Version(), "1.0.0"); //$NON-NLS-1$
+		product.getProductVersions().add(version);
+		line.getProducts().add(product);
+		Resource written = new ResourceSetImpl().createResource(URI.createFileURI(file.toString()));
+		written.getContents().add(line);
+		written.save(null);
+		return file;
 	}
 
 }

@@ -1,6 +1,7 @@
 // Stand-in for EMF Forms (org.eclipse.emf.ecp).
 package org.eclipse.emf.ecp.view.internal.control.multireference;
 
+import java.util.List;
 import java.util.Optional;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -14,6 +15,7 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecp.view.internal.swt.FormDialog;
 import org.eclipse.emf.ecp.view.spi.model.VViewModelProperties;
 import org.eclipse.emf.edit.command.AddCommand;
+import org.eclipse.emf.edit.command.CommandParameter;
 import org.eclipse.emf.edit.command.SetCommand;
 import org.eclipse.emf.edit.domain.EditingDomain;
 import org.eclipse.swt.widgets.Shell;
@@ -36,7 +38,9 @@ public final class ReferenceService {
 
 	/**
 	 * Adds a new object of the reference's type to the owner, by a command when the owner has an
-	 * editing domain, and opens its form in a dialog when asked to. An abstract type is left alone.
+	 * editing domain, and opens its form in a dialog when asked to. The object is the domain's new
+	 * child for the reference, as the model's editing makes it, or a bare one where there is none. An
+	 * abstract type is left alone.
 	 */
 	@SuppressWarnings("unchecked")
 	public void addNewModelElements(EObject owner, EReference reference, boolean openInEditor) {
@@ -44,8 +48,11 @@ public final class ReferenceService {
 		if (type.isAbstract() || type.isInterface()) {
 			return;
 		}
-		EObject created = EcoreUtil.create(type);
 		Optional<EditingDomain> domain = domains.apply(owner);
+		EObject created = domain.map(d -> d.getNewChildDescriptors(owner, null)).orElseGet(List::of).stream()
+				.filter(CommandParameter.class::isInstance).map(CommandParameter.class::cast)
+				.filter(child -> reference.equals(child.getEStructuralFeature()) && type.isInstance(child.getValue()))
+				.map(CommandParameter::getEValue).findFirst().orElseGet(() -> EcoreUtil.create(type));
 		if (domain.isPresent()) {
 			Command add = reference.isMany() //
 					? AddCommand.create(domain.get(), owner, reference, created)
