@@ -1,5 +1,6 @@
 package ru.dorvefen.cordon.lco.equinox;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -9,6 +10,7 @@ import java.util.stream.Collectors;
 
 import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
+import org.eclipse.core.resources.IResourceDelta;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
@@ -63,9 +65,18 @@ public abstract class BaseDomainRegistry<C>
 		}
 	}
 
+	/**
+	 * Only a change that adds or removes members, or opens or closes a project, can change the
+	 * domain's files; saves and marker changes leave the workspace unwalked.
+	 */
 	@Override
 	public void resourceChanged(IResourceChangeEvent event) {
-		refresh();
+		Optional.ofNullable(event.getDelta()).filter(this::membersComeOrGo).ifPresent(delta -> refresh());
+	}
+
+	private boolean membersComeOrGo(IResourceDelta delta) {
+		return delta.getKind() != IResourceDelta.CHANGED || (delta.getFlags() & IResourceDelta.OPEN) != 0
+				|| Arrays.stream(delta.getAffectedChildren()).anyMatch(this::membersComeOrGo);
 	}
 
 	private void refresh() {

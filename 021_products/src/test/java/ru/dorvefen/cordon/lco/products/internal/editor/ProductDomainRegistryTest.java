@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.core.resources.IResourceChangeEvent;
+import org.eclipse.core.resources.IResourceDelta;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -57,12 +60,22 @@ final class ProductDomainRegistryTest {
 		registry.activate(Map.of());
 
 		files.put(productLineFile(), Products.xmi);
-		registry.resourceChanged(null);
+		registry.resourceChanged(memberAddedOrRemoved());
 		assertEquals(1, registry.productVersions().size());
 
 		files.clear();
-		registry.resourceChanged(null);
+		registry.resourceChanged(memberAddedOrRemoved());
 		assertTrue(registry.productVersions().isEmpty());
+	}
+
+	private IResourceChangeEvent memberAddedOrRemoved() {
+		IResourceDelta delta = answering(IResourceDelta.class, "getKind", IResourceDelta.ADDED); //$NON-NLS-1$
+		return answering(IResourceChangeEvent.class, "getDelta", delta); //$NON-NLS-1$
+	}
+
+	private <T> T answering(Class<T> type, String method, Object answer) {
+		return type.cast(Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { type },
+				(proxy, called, args) -> method.equals(called.getName()) ? answer : null));
 	}
 
 	private Path productLineFile() throws IOException {
