@@ -20,10 +20,11 @@ import org.eclipse.jface.viewers.StyledString;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.widgets.Display;
 
 /**
  * Labels of objects from the item providers of an adapter factory; label changes the item providers
- * notify reach the viewers of this provider.
+ * notify reach the viewers of this provider, on the display's thread when notified on another one.
  */
 public class AdapterFactoryLabelProvider extends BaseLabelProvider
 		implements ILabelProvider, IFontProvider, IColorProvider, INotifyChangedListener {
@@ -79,10 +80,16 @@ public class AdapterFactoryLabelProvider extends BaseLabelProvider
 
 	@Override
 	public void notifyChanged(Notification notification) {
-		if (notification instanceof IViewerNotification && !((IViewerNotification) notification).isLabelUpdate()) {
+		if (notification instanceof IViewerNotification && !((IViewerNotification) notification).isLabelUpdate()
+				|| !isListenerAttached()) {
 			return;
 		}
-		fireLabelProviderChanged(new LabelProviderChangedEvent(this, notification.getNotifier()));
+		LabelProviderChangedEvent event = new LabelProviderChangedEvent(this, notification.getNotifier());
+		if (Display.getCurrent() != null) {
+			fireLabelProviderChanged(event);
+		} else {
+			Display.getDefault().asyncExec(() -> fireLabelProviderChanged(event));
+		}
 	}
 
 	@Override
