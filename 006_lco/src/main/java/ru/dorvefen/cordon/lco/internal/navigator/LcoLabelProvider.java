@@ -231,10 +231,10 @@ public final class LcoLabelProvider extends BaseEmfStyledLabelProvider {
 		private String resourceText(IResource resource) {
 			if (resource instanceof IFile) {
 				IFile file = (IFile) resource;
-				// Uses the file-system location, which is null for a file with no local location;
-				// that case ends in the catch below and gives an empty string.
-				URI uri = URI.createFileURI(file.getLocation().toFile().getAbsolutePath());
 				try {
+					// Uses the file-system location, which is null for a file with no local location;
+					// that case ends in the catch below and gives an empty string.
+					URI uri = URI.createFileURI(file.getLocation().toFile().getAbsolutePath());
 					Resource r = labelProvider.resourceSet.getResource(uri, true);
 					return r.getContents().stream().map(c -> ((AdapterFactoryLabelProvider)emf).getText(c)).collect(Collectors.joining(", ")); //$NON-NLS-1$
 				} catch (Exception e) {

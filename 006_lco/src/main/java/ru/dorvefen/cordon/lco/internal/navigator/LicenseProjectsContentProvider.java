@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Optional;
 
 import org.eclipse.core.resources.IResource;
-import org.eclipse.core.runtime.Adapters;
 import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.ui.IMemento;
 import org.eclipse.ui.PlatformUI;
@@ -74,7 +74,7 @@ public final class LicenseProjectsContentProvider extends BaseNavigatorContentPr
 		if (adapter == SaveablesProvider.class) {
 			return adapter.cast(saveables);
 		}
-		return Adapters.adapt(this, adapter);
+		return Platform.getAdapterManager().getAdapter(this, adapter);
 	}
 
 }

@@ -9,8 +9,8 @@ import ru.dorvefen.cordon.lco.report.model.api.Period;
 import ru.dorvefen.cordon.lco.report.model.meta.ReportFactory;
 
 /**
- * Works out the report quarter from a beacon time and keeps it as a Period, keeping the beacon's
- * zone and time of day.
+ * Works out the report quarter from a beacon time and keeps it as a Period of whole days in the
+ * beacon's zone.
  */
 @SuppressWarnings("all")
 public final class Quarter {
@@ -57,14 +57,14 @@ public final class Quarter {
   private ZonedDateTime from(final int number, final int atYear) {
     // The month of the first day is 1, 4, 7 or 10 for quarters 1 to 4, e.g. quarter 3 gives 1 +
     // 2*3 = 7.
-    return this.beacon.with(ChronoField.YEAR, atYear).with(ChronoField.MONTH_OF_YEAR, (1 + ((number - 1) * 3))).with(ChronoField.DAY_OF_MONTH, 1);
+    return this.beacon.with(ChronoField.YEAR, atYear).with(ChronoField.MONTH_OF_YEAR, (1 + ((number - 1) * 3))).with(ChronoField.DAY_OF_MONTH, 1).truncatedTo(ChronoUnit.DAYS);
   }
   
   private ZonedDateTime to(final ZonedDateTime attime) {
     final ZonedDateTime next = attime.plus(3, ChronoUnit.MONTHS);
-    // The end is the last day of the quarter at the beacon's time of day, e.g. from Jul 1 gives
-    // Oct 1 minus one day, Sep 30.
-    return next.minus(1, ChronoUnit.DAYS);
+    // The end is the last moment of the quarter's last day, e.g. from Jul 1 gives Oct 1 minus one
+    // millisecond, Sep 30 23:59:59.999.
+    return next.minus(1, ChronoUnit.MILLIS);
   }
   
   // the last finished quarter, or the current one once its last month is past the 25th

@@ -70,12 +70,12 @@ final class PeriodReportTest {
 	}
 
 	@Test
-	void quarterIsTheLastFinishedOne() {
+	void quarterIsTheLastFinishedOneOfWholeDays() {
 		Period winter = new Quarter(ZonedDateTime.parse("2026-02-10T12:00:00Z")).period(); //$NON-NLS-1$
-		assertEquals(date("2025-10-01T12:00:00Z"), winter.getFrom()); //$NON-NLS-1$
-		assertEquals(date("2025-12-31T12:00:00Z"), winter.getTo()); //$NON-NLS-1$
+		assertEquals(date("2025-10-01T00:00:00Z"), winter.getFrom()); //$NON-NLS-1$
+		assertEquals(date("2025-12-31T23:59:59.999Z"), winter.getTo()); //$NON-NLS-1$
 		Period spring = new Quarter(ZonedDateTime.parse("2026-03-26T12:00:00Z")).period(); //$NON-NLS-1$
-		assertEquals(date("2026-01-01T12:00:00Z"), spring.getFrom()); //$NON-NLS-1$
+		assertEquals(date("2026-01-01T00:00:00Z"), spring.getFrom()); //$NON-NLS-1$
 	}
 
 	@Test

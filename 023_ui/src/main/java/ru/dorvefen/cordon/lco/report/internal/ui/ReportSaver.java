@@ -57,8 +57,8 @@ final class ReportSaver implements Supplier<Optional<File>> {
 	private File withExtension() {
 		String extension = new ReportFileExtension().get();
 		// Adds the extension only if the name lacks it: "report" becomes "report.<ext>", and a
-		// name already ending in it stays as it is.
-		if (!file.getName().endsWith(extension)) {
+		// name already ending in ".<ext>" stays as it is.
+		if (!file.getName().endsWith('.' + extension)) {
 			return new File(file.getParentFile(), file.getName() + '.' + extension);
 		}
 		return file;

@@ -39,8 +39,9 @@ public final class AuthenticationExpressionMarshalled //
 	}
 
 	private Map<String, String> tokens(AuthenticationExpression expression) {
+		// A property of several values (two disks, say) keeps its first: the host has each of them.
 		return expression.getTokens().stream()
-				.collect(Collectors.toMap(this::property, RuntimeEnvironmentAssessmentToken::getValue));
+				.collect(Collectors.toMap(this::property, RuntimeEnvironmentAssessmentToken::getValue, (first, next) -> first));
 	}
 
 	private String property(RuntimeEnvironmentAssessmentToken token) {

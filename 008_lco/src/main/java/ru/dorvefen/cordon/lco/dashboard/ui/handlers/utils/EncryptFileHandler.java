@@ -1,5 +1,6 @@
 package ru.dorvefen.cordon.lco.dashboard.ui.handlers.utils;
 
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Path;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicReference;
@@ -36,8 +37,7 @@ public final class EncryptFileHandler extends AbstractHandler {
 
 	private int process(EncryptFileRequest request, Shell shell) {
 		try {
-			// An empty result means the service failed with a CoreException that was already
-			// logged, so no notification and no error dialog are shown, yet 0 is returned.
+			// A failure of the service comes out of the progress dialog and is shown below.
 			encrypted(request, shell).ifPresent(t -> report(request, t, shell));
 			return 0;
 		} catch (Exception e) {
@@ -53,8 +53,7 @@ public final class EncryptFileHandler extends AbstractHandler {
 	}
 
 	private Optional<Path> encrypted(EncryptFileRequest request, Shell shell) throws Exception {
-		// The runnable cannot return a value, so the result is passed out through this holder; it
-		// stays null if the service failed.
+		// The runnable cannot return a value, so the result is passed out through this holder.
 		AtomicReference<Path> out = new AtomicReference<>();
 		// fork is false, so the work runs on the UI thread and the dialog cannot be cancelled.
 		new ProgressMonitorDialog(shell).run(false, false, m -> out.set(encrypted(request)));
@@ -62,15 +61,13 @@ public final class EncryptFileHandler extends AbstractHandler {
 	}
 
 	/**
-	 * Returns null instead of throwing on CoreException so the caller can tell "failed and logged"
-	 * from other errors.
+	 * A CoreException of the service leaves the progress dialog wrapped, for the caller to report.
 	 */
-	private Path encrypted(EncryptFileRequest request) {
+	private Path encrypted(EncryptFileRequest request) throws InvocationTargetException {
 		try {
 			return new EncryptFileService(products(), operator()).apply(request);
 		} catch (CoreException e) {
-			Platform.getLog(getClass()).error("File encryption failed", e); //$NON-NLS-1$
-			return null;
+			throw new InvocationTargetException(e);
 		}
 	}
 

@@ -169,7 +169,7 @@ final class EncryptXmlDialog extends TitleAreaDialog {
 							String.format("[%s] is expected to be existing readable file", fileField.text().getText().trim())); //$NON-NLS-1$
 					return Optional.empty();
 				}
-				File parentFile = file.getParentFile();
+				File parentFile = file.getAbsoluteFile().getParentFile();
 				if (!parentFile.canWrite()) {
 					Platform.getLog(getClass())
 							.error(String.format("[%s] folder must be writable", parentFile.getAbsolutePath())); //$NON-NLS-1$

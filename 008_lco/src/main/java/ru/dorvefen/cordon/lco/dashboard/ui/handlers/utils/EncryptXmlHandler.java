@@ -1,5 +1,6 @@
 package ru.dorvefen.cordon.lco.dashboard.ui.handlers.utils;
 
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Path;
 import java.util.Optional;
 import java.util.concurrent.atomic.AtomicReference;
@@ -39,8 +40,7 @@ public final class EncryptXmlHandler extends AbstractHandler {
 
 	private int process(EncryptXmlRequest request, Shell shell) {
 		try {
-			// An empty result means a CoreException was already logged inside the progress
-			// runnable; no notification is shown and 0 is still returned.
+			// A failure of the service comes out of the progress dialog and is shown below.
 			encrypted(request, shell).ifPresent(t -> report(request, t, shell));
 			return 0;
 		} catch (Exception e) {
@@ -54,17 +54,16 @@ public final class EncryptXmlHandler extends AbstractHandler {
 	private Optional<Path> encrypted(EncryptXmlRequest request, Shell shell) throws Exception {
 		AtomicReference<Path> out = new AtomicReference<>();
 		// Runs on the UI thread (fork false) with no cancel; the result is handed out through the
-		// holder, which stays null on failure.
+		// holder.
 		new ProgressMonitorDialog(shell).run(false, false, m -> out.set(encrypted(request)));
 		return Optional.ofNullable(out.get());
 	}
 
-	private Path encrypted(EncryptXmlRequest request) {
+	private Path encrypted(EncryptXmlRequest request) throws InvocationTargetException {
 		try {
 			return new EncryptXmlService(products(), operator()).apply(request);
 		} catch (CoreException e) {
-			Platform.getLog(getClass()).error("XML file encryption failed", e); //$NON-NLS-1$
-			return null;
+			throw new InvocationTargetException(e);
 		}
 	}
 

@@ -122,6 +122,26 @@ final class LcoOperatorLicenseServiceTest {
 	}
 
 	@Test
+	void hostOfTwoValuesOfOnePropertyIsAuthenticatedByTheFirst() throws Exception {
+		FilesGear gear = gear(folder);
+		ProductVersion version = version(PRODUCT, VERSION);
+		LicensePlan plan = plan();
+		User user = user("alice", "SN-1"); //$NON-NLS-1$ //$NON-NLS-2$
+		RuntimeEnvironmentAssessment assessment = user.getEnvironments().get(0).getHosts().get(0).getAssessments().get(0);
+		RuntimeEnvironmentAssessmentToken second = UsersFactory.eINSTANCE.createRuntimeEnvironmentAssessmentToken();
+		second.setProperty(assessment.getTokens().get(0).getProperty());
+		second.setValue("SN-3"); //$NON-NLS-1$
+		assessment.getTokens().add(second);
+		assessment.getExpression().getTokens().add(second);
+		FloatingLicenseData request = new FloatingLicenseData(gear.authExpressionMarshappers(), () -> List.of(user),
+				() -> Optional.of(plan), () -> Optional.of(version), LocalDate::now,
+				() -> LocalDate.now().plusDays(30), () -> 5, this::hosts);
+
+		FloatingLicensePack pack = service(gear, plan, version).createFloatingLicensePack(request, Optional.empty());
+		assertEquals("berlin!!disk.serial=SN-1", pack.getUsers().get(0).getAuthentication().getExpression()); //$NON-NLS-1$
+	}
+
+	@Test
 	void versionWithoutKeysIsRefused() throws Exception {
 		FilesGear gear = gear(folder);
 		ProductVersion version = version(PRODUCT, VERSION);

@@ -44,7 +44,7 @@ public final class AssessmentDeliveredToReport extends AbstractAssessmentReportS
 			throws LicensingException {
 		Optional<RuntimeEnvironmentAssessmentService> service = new SuppliedFrameworkAware() //
 				.withFramework(framework -> envAssessmentService(environment, framework)) //
-				.get();
+				.flatMap(found -> found);
 		if (service.isEmpty()) {
 			throw new LicensingException("No assessment service found for environment " //$NON-NLS-1$ //
 					+ environment.id().identifier());

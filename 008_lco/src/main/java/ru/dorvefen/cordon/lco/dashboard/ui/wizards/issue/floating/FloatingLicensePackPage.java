@@ -105,6 +105,8 @@ final class FloatingLicensePackPage extends StateRelyingPage {
 
 		@Override
 		public final void notifyChanged(Notification notification) {
+			// The base adapts the children the pack gains, so their edits come here too.
+			super.notifyChanged(notification);
 			updateCompletion();
 		}
 	};

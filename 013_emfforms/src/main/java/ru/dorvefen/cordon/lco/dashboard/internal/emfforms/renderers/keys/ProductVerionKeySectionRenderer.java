@@ -121,10 +121,10 @@ public final class ProductVerionKeySectionRenderer extends SimpleControlSWTContr
 
 	private Text keyExposureField() {
 		Text text = new Text(panel, SWT.MULTI | SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL | SWT.READ_ONLY);
-		text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
-		// Height request of 250 pixels keeps the current width; the grid layout may still resize
-		// it.
-		text.setSize(text.getSize().x, 250);
+		GridData data = new GridData(SWT.FILL, SWT.CENTER, true, false);
+		// The grid layout sizes the field, so its height of 250 pixels is a hint.
+		data.heightHint = 250;
+		text.setLayoutData(data);
 		return text;
 	}
 
