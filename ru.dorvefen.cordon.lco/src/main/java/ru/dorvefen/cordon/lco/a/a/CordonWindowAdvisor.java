@@ -6,7 +6,7 @@ import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
 import org.eclipse.ui.application.WorkbenchWindowAdvisor;
 
 /**
- * Supplies each workbench window with an action bar advisor built from the class a.
+ * Supplies each workbench window with an action bar advisor built by CordonActionBuilder.
  */
 public final class CordonWindowAdvisor extends WorkbenchWindowAdvisor {
 
@@ -17,7 +17,7 @@ public final class CordonWindowAdvisor extends WorkbenchWindowAdvisor {
 	@Override
 	public final ActionBarAdvisor createActionBarAdvisor(IActionBarConfigurer configurer) {
 		// A new advisor is created per window, so no action state is shared between windows.
-		return new a(configurer);
+		return new CordonActionBuilder(configurer);
 	}
 
 }
