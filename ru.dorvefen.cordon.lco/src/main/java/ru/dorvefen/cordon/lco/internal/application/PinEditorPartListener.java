@@ -11,10 +11,10 @@ import org.eclipse.ui.commands.ICommandService;
  */
 final class PinEditorPartListener implements IPartListener {
 
-	private CordonActionBuilder outer;
+	private CordonActionBuilder builder;
 
-	PinEditorPartListener(CordonActionBuilder outer) {
-		this.outer = outer;
+	PinEditorPartListener(CordonActionBuilder builder) {
+		this.builder = builder;
 	}
 
 	@Override
@@ -40,7 +40,7 @@ final class PinEditorPartListener implements IPartListener {
 			return;
 		}
 		// keep the "pin editor" toggle state in sync with the newly activated editor
-		ICommandService service = outer.window.getService(ICommandService.class);
+		ICommandService service = builder.window.getService(ICommandService.class);
 		// A null filter refreshes every element bound to this command id, not just those in one
 		// window.
 		service.refreshElements("org.eclipse.ui.window.pinEditor", null); //$NON-NLS-1$
