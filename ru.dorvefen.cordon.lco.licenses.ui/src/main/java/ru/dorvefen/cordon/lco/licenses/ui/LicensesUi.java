@@ -5,7 +5,7 @@ public class LicensesUi {
 	public static final String BUNDLE_SYMBOLIC_NAME = "ru.dorvefen.cordon.lco.licenses.ui"; //$NON-NLS-1$
 
 	/**
-	 * Handlers write this id out literally, so renaming the bundle or suffix must be mirrored
+	 * plugin.xml writes this id out literally, so renaming the bundle or suffix must be mirrored
 	 * there.
 	 */
 	public static final String PERSPECTIVE_MAIN = BUNDLE_SYMBOLIC_NAME + ".perspective.main"; //$NON-NLS-1$
