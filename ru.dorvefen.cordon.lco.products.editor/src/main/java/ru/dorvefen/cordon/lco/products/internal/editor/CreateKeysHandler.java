@@ -37,9 +37,7 @@ public final class CreateKeysHandler extends AbstractHandler {
 		// information, and any other status opens an error dialog with the status details.
 		IStatus status = operatorProductService.createProductKeys(version);
 		if (status.isOK()) {
-			String message = status.getMessage();
-			MessageDialog.openInformation(shell, Messages.CreateKeysHandler_title_export,
-					message);
+			MessageDialog.openInformation(shell, Messages.CreateKeysHandler_title_export, status.getMessage());
 		} else {
 			ErrorDialog.openError(shell, Messages.CreateKeysHandler_title_error,
 					Messages.CreateKeysHandler_message_error, status);
