@@ -6,8 +6,8 @@ import org.eclipse.ui.intro.IIntroSite;
 import org.eclipse.ui.intro.config.IIntroAction;
 
 /**
- * Called by the Eclipse intro framework when an intro page link names this class; it currently
- * ignores the site and params.
+ * Called by the Eclipse intro framework from an intro page link; runs its command on the intro
+ * site, the params go unused.
  */
 public final class ConfigureFeatureAction implements IIntroAction {
 

@@ -6,8 +6,8 @@ import org.eclipse.ui.intro.IIntroSite;
 import org.eclipse.ui.intro.config.IIntroAction;
 
 /**
- * Called by the intro framework from an intro page link; the empty body leaves site and params
- * unread.
+ * Called by the Eclipse intro framework from an intro page link; runs its command on the intro
+ * site, the params go unused.
  */
 public final class IssueFloatingLicenseAction implements IIntroAction {
 
