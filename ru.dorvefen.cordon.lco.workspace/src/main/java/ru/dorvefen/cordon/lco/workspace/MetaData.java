@@ -26,8 +26,8 @@ public final class MetaData {
 		return ResourcesPlugin.getWorkspace().getRoot().getProject(meta(project.getName()));
 	}
 
-	public final boolean isMeta(final IProject projectName) {
-		return projectName.getName().endsWith(metasuffix);
+	public final boolean isMeta(final IProject project) {
+		return project.getName().endsWith(metasuffix);
 	}
 
 	public final boolean isData(final IProject project) {

@@ -36,14 +36,12 @@ final class WorkspaceLicensePacks implements KnownLicensePacks {
 
 	private IContainer packFolder(final String product, final String version, final EObject employing) {
 		final IFile file = new EObjectToIFile(employing).get().get();
-		final IContainer packFolder = issuedFolder(file).getFolder(product).getFolder(version);
-		return packFolder;
+		return issuedFolder(file).getFolder(product).getFolder(version);
 	}
 
 	private static IFolder issuedFolder(final IResource project) {
-		final IProject meta = new MetaData().data(project.getProject());
-		final IFolder packFolder = meta.getFolder(LcoProjectFolders.Data.licenses);
-		return packFolder;
+		final IProject data = new MetaData().data(project.getProject());
+		return data.getFolder(LcoProjectFolders.Data.licenses);
 	}
 
 }
