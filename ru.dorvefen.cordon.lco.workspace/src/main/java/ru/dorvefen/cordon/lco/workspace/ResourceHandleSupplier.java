@@ -39,7 +39,7 @@ final class ResourceHandleSupplier implements Supplier<List<ResourceHandle>> {
 			Platform.getLog(this.getClass()).log(e.getStatus());
 		}
 		return found.stream()
-				.map((file) -> (ResourceHandle) new WorkspaceResourceHandle(this.type, file))
+				.map((file) -> new WorkspaceResourceHandle(this.type, file))
 				.collect(Collectors.toList());
 	}
 

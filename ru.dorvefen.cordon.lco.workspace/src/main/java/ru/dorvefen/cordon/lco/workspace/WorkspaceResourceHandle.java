@@ -74,17 +74,15 @@ public final class WorkspaceResourceHandle implements ResourceHandle {
 		// Reads the whole file into memory in 4096-byte chunks; an empty file gives a zero-length
 		// array.
 		final byte[] buffer = new byte[4096];
-		byte[] rawContent;
 		try (final InputStream contents = this.file.getContents()) {
 			try (final ByteArrayOutputStream stream = new ByteArrayOutputStream()) {
 				int read;
 				while ((read = contents.read(buffer)) != -1) {
 					stream.write(buffer, 0, read);
 				}
-				rawContent = stream.toByteArray();
+				return stream.toByteArray();
 			}
 		}
-		return rawContent;
 	}
 
 	@Override
