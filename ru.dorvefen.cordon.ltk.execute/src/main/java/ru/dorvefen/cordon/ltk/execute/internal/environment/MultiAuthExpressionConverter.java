@@ -67,9 +67,9 @@ public final class MultiAuthExpressionConverter
 		return parsed;
 	}
 
-	private ExpressionParsingException unkownAuth(Class<?> class1) {
+	private ExpressionParsingException unkownAuth(Class<?> type) {
 		return new ExpressionParsingException(
-				String.format("%s is unknown type for AuthExpression (expected %s)", class1.getName(), MultiAuthExpression.class.getName())); //$NON-NLS-1$
+				String.format("%s is unknown type for AuthExpression (expected %s)", type.getName(), MultiAuthExpression.class.getName())); //$NON-NLS-1$
 	}
 
 	private ExpressionParsingException noFragment(ExpressionProtocol protocol) {

@@ -80,9 +80,9 @@ public final class MultiExpressionMarshaller {
 				"MultiExpressionMarshaller cannot be registered fo single protocol " + protocol.identifier()); //$NON-NLS-1$
 	}
 
-	private LicensingException unkownExpression(Class<?> class1) {
+	private LicensingException unkownExpression(Class<?> type) {
 		return new LicensingException(
-				String.format("%s is unknown type for ParsedExpression (expected %s)", class1.getName(), MultiExpressionParsed.class.getName())); //$NON-NLS-1$
+				String.format("%s is unknown type for ParsedExpression (expected %s)", type.getName(), MultiExpressionParsed.class.getName())); //$NON-NLS-1$
 	}
 
 	private LicensingException noFragment(ExpressionProtocol protocol) {
