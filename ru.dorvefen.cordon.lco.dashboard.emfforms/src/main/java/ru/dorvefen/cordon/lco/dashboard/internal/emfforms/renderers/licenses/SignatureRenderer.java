@@ -74,7 +74,7 @@ public final class SignatureRenderer extends SimpleControlSWTControlSWTRenderer 
 		// The tree's data holds the shown signature, so listeners can reach the model object
 		// behind it.
 		tree.setData(signature.get());
-		appendSignature(tree, signature.get(), p -> new TreeItem(p, 0));
+		appendSignature(tree, signature.get(), p -> new TreeItem(p, SWT.NONE));
 	}
 
 	private void clean() {
@@ -113,7 +113,7 @@ public final class SignatureRenderer extends SimpleControlSWTControlSWTRenderer 
 			owner.setText("Parent Signature"); //$NON-NLS-1$
 			// Recursion follows the parent chain, one nested level per ancestor; a chain that
 			// loops back on itself would never end.
-			appendSignature(owner, origin, t -> new TreeItem(t, 0));
+			appendSignature(owner, origin, t -> new TreeItem(t, SWT.NONE));
 		}
 	}
 
