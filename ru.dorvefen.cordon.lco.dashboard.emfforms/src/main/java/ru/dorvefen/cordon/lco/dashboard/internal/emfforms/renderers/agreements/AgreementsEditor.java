@@ -202,7 +202,6 @@ public final class AgreementsEditor {
 				.map(agreements::agreement) //
 				.filter(Optional::isPresent) //
 				.map(Optional::get) //
-				.map(Agreement.class::cast) //
 				.toList();
 	}
 
@@ -324,9 +323,9 @@ public final class AgreementsEditor {
 	}
 
 	private EditingDomain domain() {
-		// Relies on the license registry also being a BaseDomainRegistry; the cast through Object
+		// Relies on the license registry also being a BaseDomainRegistry; the cast
 		// fails at runtime otherwise.
-		return ((BaseDomainRegistry) (Object) licenses).getEditingDomain();
+		return ((BaseDomainRegistry) licenses).getEditingDomain();
 	}
 
 }
