@@ -100,7 +100,7 @@ public final class EnvironmentAssessmentRenderer extends MultiReferenceSWTRender
 	}
 
 	@Override
-	protected void handleDelete(final TableViewer viewer, final EObject host, final EStructuralFeature assessment) {
+	protected void handleDelete(final TableViewer viewer, final EObject host, final EStructuralFeature feature) {
 		final List<?> assessments = getTableViewer().getStructuredSelection().toList();
 		// With nothing selected no empty compound command is pushed onto the stack.
 		if (assessments.isEmpty()) {

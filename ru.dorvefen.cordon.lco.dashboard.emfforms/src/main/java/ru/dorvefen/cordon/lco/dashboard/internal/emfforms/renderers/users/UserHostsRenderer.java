@@ -67,7 +67,7 @@ public final class UserHostsRenderer extends MultiReferenceSWTRenderer {
 	}
 
 	@Override
-	protected void handleAddNew(final TableViewer viewer, final EObject owner, final EStructuralFeature derived) {
+	protected void handleAddNew(final TableViewer viewer, final EObject owner, final EStructuralFeature feature) {
 		// The cast assumes the owner is always a User; the feature argument is ignored because the
 		// hosts list belongs to a RuntimeEnvironment.
 		final User user = (User) owner;
@@ -84,7 +84,7 @@ public final class UserHostsRenderer extends MultiReferenceSWTRenderer {
 	}
 
 	@Override
-	protected void handleDelete(final TableViewer viewer, final EObject user, final EStructuralFeature derived) {
+	protected void handleDelete(final TableViewer viewer, final EObject user, final EStructuralFeature feature) {
 		final List<?> hosts = getTableViewer().getStructuredSelection().toList();
 		final EditingDomain edit = getEditingDomain(user);
 		// DeleteCommand removes the hosts and clears references to them, not only detaching them
