@@ -12,7 +12,6 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
-import org.eclipse.emf.edit.ui.provider.AdapterFactoryLabelProvider;
 import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.jface.viewers.StyledString;
 import org.eclipse.passage.lic.base.io.PassageFileExtension;
@@ -236,7 +235,7 @@ public final class LcoLabelProvider extends BaseEmfStyledLabelProvider {
 					// that case ends in the catch below and gives an empty string.
 					URI uri = URI.createFileURI(file.getLocation().toFile().getAbsolutePath());
 					Resource r = labelProvider.resourceSet.getResource(uri, true);
-					return r.getContents().stream().map(c -> ((AdapterFactoryLabelProvider)emf).getText(c)).collect(Collectors.joining(", ")); //$NON-NLS-1$
+					return r.getContents().stream().map(c -> emf.getText(c)).collect(Collectors.joining(", ")); //$NON-NLS-1$
 				} catch (Exception e) {
 					return ""; //$NON-NLS-1$
 				}

@@ -15,7 +15,6 @@ import ru.dorvefen.etc.ui.navigator.CommonFilterIdentity;
 import ru.dorvefen.etc.ui.navigator.FilteredCommonTree;
 import ru.dorvefen.etc.ui.navigator.FilteredCommonViewer;
 import ru.dorvefen.etc.ui.navigator.controls.GuideButtons;
-import ru.dorvefen.etc.ui.workbench.viewers.FilteredTreeBlock;
 import ru.dorvefen.etc.ui.workspace.UiWorkspace;
 import ru.dorvefen.etc.ui.workspace.actions.ImportAction;
 
@@ -30,9 +29,8 @@ public final class LcoNavigator extends CommonNavigator {
 		// Grab both ways so the filtered tree fills the view instead of packing to its preferred
 		// size.
 		GridDataFactory.fillDefaults().grab(true, true).applyTo(tree);
-		// The viewer built by createFilteredViewer is handed back to CommonNavigator; the cast
-		// assumes that viewer is a CommonViewer.
-		return (CommonViewer) ((FilteredTreeBlock) tree).viewer();
+		// The viewer built by createFilteredViewer is handed back to CommonNavigator.
+		return tree.viewer();
 	}
 
 	protected final Object getInitialInput() {

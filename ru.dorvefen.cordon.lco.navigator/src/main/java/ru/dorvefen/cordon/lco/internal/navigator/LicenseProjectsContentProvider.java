@@ -23,7 +23,7 @@ import ru.dorvefen.etc.ui.workspace.navigator.WorkspaceSaveablesProvider;
  */
 public final class LicenseProjectsContentProvider extends BaseNavigatorContentProvider implements IAdaptable {
 
-	private final SaveablesProvider saveables = new WorkspaceSaveablesProvider((CommandStackRadio) PlatformUI//
+	private final SaveablesProvider saveables = new WorkspaceSaveablesProvider(PlatformUI//
 			.getWorkbench().getService(CommandStackRadio.class), new CompositeSaveParticipant(List.of(), List.of(),
 					List.of(), List.of()), new LicensingResourceRepresentation(),
 					new LicensingContainerRepresentation());
