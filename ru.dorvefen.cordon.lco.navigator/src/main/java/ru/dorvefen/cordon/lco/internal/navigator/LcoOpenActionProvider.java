@@ -71,12 +71,11 @@ public final class LcoOpenActionProvider extends CommonActionProvider {
 			return true;
 		}
 		Optional<EditingVeto> veto = Optional
-				.ofNullable((EditingVeto) PlatformUI.getWorkbench().getService(EditingVeto.class));
+				.ofNullable(PlatformUI.getWorkbench().getService(EditingVeto.class));
 		if (veto.isEmpty()) {
 			return true;
 		}
-		boolean canEdit = veto.get().canEdit(file.get());
-		return canEdit;
+		return veto.get().canEdit(file.get());
 	}
 
 	private Optional<IFile> file(IStructuredSelection selection) {
