@@ -21,8 +21,7 @@ public class LicensingExplorer extends CommonNavigator {
 		// navigator framework.
 		InlineFilteredCommonTree filtered = new InlineFilteredCommonTree(getViewSite().getId(), aParent, SWT.H_SCROLL | SWT.V_SCROLL | SWT.MULTI, false);
 		GridDataFactory.fillDefaults().grab(true, true).applyTo(filtered);
-		CommonViewer viewer = filtered.getViewer();
-		return viewer;
+		return filtered.getViewer();
 	}
 
 	@Override
