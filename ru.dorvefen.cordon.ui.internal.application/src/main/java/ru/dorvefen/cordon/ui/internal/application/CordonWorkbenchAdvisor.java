@@ -17,8 +17,7 @@ public final class CordonWorkbenchAdvisor extends WorkbenchAdvisor {
 	@Override
 	public String getInitialWindowPerspectiveId() {
 		// The first window opens on the dashboard perspective.
-		DashboardPerspectiveId dashboard = new DashboardPerspectiveId();
-		return dashboard.get();
+		return new DashboardPerspectiveId().get();
 	}
 
 	@Override
