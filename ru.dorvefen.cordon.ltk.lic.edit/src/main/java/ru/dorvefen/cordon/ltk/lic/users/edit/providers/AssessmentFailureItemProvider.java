@@ -135,9 +135,9 @@ public final class AssessmentFailureItemProvider extends ItemProviderAdapter imp
 
 		// feature ids of environment, message and trace
 		switch (notification.getFeatureID(AssessmentFailure.class)) {
-		case 0:
-		case 1:
-		case 2:
+		case UsersPackage.ASSESSMENT_FAILURE__ENVIRONMENT:
+		case UsersPackage.ASSESSMENT_FAILURE__MESSAGE:
+		case UsersPackage.ASSESSMENT_FAILURE__TRACE:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
 		}

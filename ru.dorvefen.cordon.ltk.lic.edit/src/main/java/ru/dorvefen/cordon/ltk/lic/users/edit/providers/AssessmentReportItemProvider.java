@@ -122,14 +122,14 @@ public final class AssessmentReportItemProvider extends ItemProviderAdapter impl
         // feature order in the model changes.
         switch (notification.getFeatureID(AssessmentReport.class)) {
             // label update only
-            case 0:
-            case 1:
+            case UsersPackage.ASSESSMENT_REPORT__IDENTIFIER:
+            case UsersPackage.ASSESSMENT_REPORT__CREATED:
                 // Label change only: no content refresh, only a label update for the notifier.
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
                 return;
             // content refresh
-            case 3:
-            case 4:
+            case UsersPackage.ASSESSMENT_REPORT__ENVIRONMENTS:
+            case UsersPackage.ASSESSMENT_REPORT__FAILURES:
                 // Changes to these features alter the child list, so the content is refreshed and
                 // the label is left as it is.
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));

@@ -95,8 +95,8 @@ public final class AssessmentRequestItemProvider extends ItemProviderAdapter imp
         // feature order.
         switch (notification.getFeatureID(AssessmentRequest.class)) {
             // label update only
-            case 0:
-            case 1:
+            case UsersPackage.ASSESSMENT_REQUEST__PRODUCT_ID:
+            case UsersPackage.ASSESSMENT_REQUEST__PRODUCT_VERSION:
                 // Both value features affect only the label, so no content refresh is fired.
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
                 return;

@@ -111,7 +111,7 @@ public final class AuthenticationExpressionItemProvider extends ItemProviderAdap
         // model's feature order.
         switch (notification.getFeatureID(AuthenticationExpression.class)) {
             // label update only
-            case 1:
+            case UsersPackage.AUTHENTICATION_EXPRESSION__PROTOCOL:
                 // Only this feature triggers a label update here; the assessment and tokens
                 // references fall through to the default handling.
                 fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));

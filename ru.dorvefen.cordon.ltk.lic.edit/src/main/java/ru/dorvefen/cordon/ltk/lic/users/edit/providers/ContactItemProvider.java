@@ -85,11 +85,11 @@ public final class ContactItemProvider extends ItemProviderAdapter implements IE
 		updateChildren(notification);
 		switch (notification.getFeatureID(Contact.class)) {
 		// label-only updates
-		case 0:
-		case 1:
-		case 2:
-		case 3:
-		case 4:
+		case UsersPackage.CONTACT__NAME:
+		case UsersPackage.CONTACT__TITLE:
+		case UsersPackage.CONTACT__POSITION:
+		case UsersPackage.CONTACT__EMAIL:
+		case UsersPackage.CONTACT__ADDRESS:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
 		}

@@ -181,11 +181,11 @@ public class RuntimeEnvironmentAssessmentItemProvider extends ItemProviderAdapte
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(RuntimeEnvironmentAssessment.class)) {
-		case 1:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__REPORTED:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
-		case 2:
-		case 3:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__TOKENS:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__EXPRESSION:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
 		}

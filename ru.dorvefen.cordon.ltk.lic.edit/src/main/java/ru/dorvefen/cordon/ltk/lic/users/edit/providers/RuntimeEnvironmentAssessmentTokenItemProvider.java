@@ -162,8 +162,8 @@ public final class RuntimeEnvironmentAssessmentTokenItemProvider extends ItemPro
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(RuntimeEnvironmentAssessmentToken.class)) {
-		case 2:
-		case 3:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__VALUE:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__PACK:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
 		default:

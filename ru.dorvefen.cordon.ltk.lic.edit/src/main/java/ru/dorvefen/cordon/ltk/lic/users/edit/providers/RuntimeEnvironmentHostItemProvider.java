@@ -226,13 +226,13 @@ public final class RuntimeEnvironmentHostItemProvider extends ItemProviderAdapte
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(RuntimeEnvironmentHost.class)) {
-		case 1:
-		case 2:
-		case 3:
+		case UsersPackage.RUNTIME_ENVIRONMENT_HOST__NAME:
+		case UsersPackage.RUNTIME_ENVIRONMENT_HOST__OPENED:
+		case UsersPackage.RUNTIME_ENVIRONMENT_HOST__CLOSED:
 			// label refresh only
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
-		case 4:
+		case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ASSESSMENTS:
 			// content refresh only
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;

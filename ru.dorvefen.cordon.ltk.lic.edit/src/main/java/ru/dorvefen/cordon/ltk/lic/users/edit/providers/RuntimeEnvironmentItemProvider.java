@@ -189,14 +189,14 @@ public final class RuntimeEnvironmentItemProvider extends ItemProviderAdapter im
 		switch (notification.getFeatureID(RuntimeEnvironment.class)) {
 		// These IDs change only the label, so the viewer redraws the row without reloading
 		// children.
-		case 0:
-		case 1:
+		case UsersPackage.RUNTIME_ENVIRONMENT__NAME:
+		case UsersPackage.RUNTIME_ENVIRONMENT__EXPLANATION:
 			// label update only
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
 		// These IDs change children, so the subtree is reloaded and the label is kept.
-		case 2:
-		case 3:
+		case UsersPackage.RUNTIME_ENVIRONMENT__CHARACTERISTICS:
+		case UsersPackage.RUNTIME_ENVIRONMENT__HOSTS:
 			// content refresh only
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;

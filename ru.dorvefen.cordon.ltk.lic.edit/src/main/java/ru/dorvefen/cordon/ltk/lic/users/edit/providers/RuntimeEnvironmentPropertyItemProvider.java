@@ -182,9 +182,9 @@ public final class RuntimeEnvironmentPropertyItemProvider extends ItemProviderAd
 		// Only the listed IDs are handled here, and they update the label alone. Any other ID
 		// falls to super.
 		switch (notification.getFeatureID(RuntimeEnvironmentProperty.class)) {
-		case 1:
-		case 2:
-		case 3:
+		case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__NAME:
+		case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__FAMILY:
+		case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__MULTIPLE:
 			// label update only
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;

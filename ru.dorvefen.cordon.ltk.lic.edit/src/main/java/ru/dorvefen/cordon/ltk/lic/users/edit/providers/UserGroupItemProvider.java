@@ -106,14 +106,14 @@ public final class UserGroupItemProvider extends ItemProviderAdapter implements 
 		updateChildren(notification);
 		switch (notification.getFeatureID(UserGroup.class)) {
 		// label-only updates
-		case 0:
-		case 1:
-		case 2:
-		case 4:
+		case UsersPackage.USER_GROUP__IDENTIFIER:
+		case UsersPackage.USER_GROUP__NAME:
+		case UsersPackage.USER_GROUP__DESCRIPTION:
+		case UsersPackage.USER_GROUP__USERS:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
 		// content refresh
-		case 3:
+		case UsersPackage.USER_GROUP__CONTACT:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
 		}

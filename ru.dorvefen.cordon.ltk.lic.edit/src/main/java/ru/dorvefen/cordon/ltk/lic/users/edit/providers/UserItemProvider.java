@@ -97,15 +97,15 @@ public final class UserItemProvider extends ItemProviderAdapter implements IEdit
 		updateChildren(notification);
 		switch (notification.getFeatureID(User.class)) {
 		// label-only updates
-		case 0:
-		case 1:
-		case 2:
+		case UsersPackage.USER__IDENTIFIER:
+		case UsersPackage.USER__NAME:
+		case UsersPackage.USER__DESCRIPTION:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
 		// content refresh
-		case 3:
-		case 5:
-		case 6:
+		case UsersPackage.USER__CONTACT:
+		case UsersPackage.USER__ENVIRONMENTS:
+		case UsersPackage.USER__HOSTS:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
 		}

@@ -223,14 +223,14 @@ public class UserOriginItemProvider extends ItemProviderAdapter implements IEdit
 
 		switch (notification.getFeatureID(UserOrigin.class)) {
 		// label-only updates
-		case 0:
-		case 1:
-		case 2:
+		case UsersPackage.USER_ORIGIN__IDENTIFIER:
+		case UsersPackage.USER_ORIGIN__NAME:
+		case UsersPackage.USER_ORIGIN__DESCRIPTION:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
 		// content refresh
-		case 3:
-		case 4:
+		case UsersPackage.USER_ORIGIN__USERS:
+		case UsersPackage.USER_ORIGIN__GROUPS:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
 		}
