@@ -16,8 +16,7 @@ final class FreshUser implements Supplier<User> {
 	
 	@Override
 	public User get() {
-		User user = UsersFactory.eINSTANCE.createUser();
-		return user;
+		return UsersFactory.eINSTANCE.createUser();
 	}
 
 }
