@@ -167,10 +167,10 @@ public final class RuntimeEnvironmentItemProvider extends ItemProviderAdapter im
 	 *
 	 */
 	public final Object getStyledText(Object object) {
-		String string = ((RuntimeEnvironment) object).getName();
+		String name = ((RuntimeEnvironment) object).getName();
 		StyledString styledString = new StyledString();
 		// A null name shows as "?". The leading space is part of every label.
-		String label = " " + new Capitalize().apply(string == null ? "?" : string); //$NON-NLS-1$ //$NON-NLS-2$
+		String label = " " + new Capitalize().apply(name == null ? "?" : name); //$NON-NLS-1$ //$NON-NLS-2$
 		styledString.append(label);
 		return styledString;
 	}
