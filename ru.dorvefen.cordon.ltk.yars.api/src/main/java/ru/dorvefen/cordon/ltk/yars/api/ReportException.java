@@ -9,8 +9,8 @@ public final class ReportException extends Exception {
 	/**
 	 * The cause is kept so the handler can show the underlying failure with its own stack trace.
 	 */
-	public ReportException(String string, Throwable cause) {
-		super(string, cause);
+	public ReportException(String message, Throwable cause) {
+		super(message, cause);
 	}
 
 }
