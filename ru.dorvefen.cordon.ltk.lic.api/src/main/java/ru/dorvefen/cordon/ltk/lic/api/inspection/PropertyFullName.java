@@ -18,7 +18,7 @@ public final class PropertyFullName {
 	public final String get(String family, String name) {
 		// For example, family "os" and name "name" give "os.name"; a null family gives
 		// "null.name".
-		return family + "." + name; //$NON-NLS-1$
+		return family + Separartors.family + name;
 	}
 
 }
