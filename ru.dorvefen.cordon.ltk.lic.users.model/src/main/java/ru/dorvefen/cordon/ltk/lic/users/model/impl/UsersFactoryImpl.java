@@ -38,7 +38,7 @@ public final class UsersFactoryImpl extends EFactoryImpl implements UsersFactory
 			// The cast throws ClassCastException if the registered factory does not implement
 			// UsersFactory. The catch below handles it the same as a missing registration.
 			UsersFactory registered = (UsersFactory) EPackage.Registry.INSTANCE
-					.getEFactory("http://www.dorvefen.ru/cordon/lic/users/4.7.0");
+					.getEFactory(UsersPackage.eNS_URI);
 			if (registered != null) {
 				return registered;
 			}

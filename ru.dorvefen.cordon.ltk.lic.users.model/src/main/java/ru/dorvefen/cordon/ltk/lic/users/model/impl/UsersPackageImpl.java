@@ -33,8 +33,8 @@ public final class UsersPackageImpl extends EPackageImpl implements UsersPackage
 
 	private UsersPackageImpl() {
 		// The namespace URI is both the registry key and the package identity; init() and
-		// initializePackageContents() use the same literal, so all of them must change together.
-		super("http://www.dorvefen.ru/cordon/lic/users/4.7.0", UsersFactory.eINSTANCE);
+		// initializePackageContents() all use eNS_URI.
+		super(eNS_URI, UsersFactory.eINSTANCE);
 	}
 
 	private static boolean staticInitialized = false;
@@ -48,13 +48,13 @@ public final class UsersPackageImpl extends EPackageImpl implements UsersPackage
 		// After the first call the package is taken from the global registry rather than from a
 		// field, so the instance returned is whatever is registered under the URI.
 		if (staticInitialized) {
-			return (UsersPackage) EPackage.Registry.INSTANCE.getEPackage("http://www.dorvefen.ru/cordon/lic/users/4.7.0");
+			return (UsersPackage) EPackage.Registry.INSTANCE.getEPackage(eNS_URI);
 		}
 		Object registered;
 		UsersPackageImpl thePackage;
 		// A registry entry that is not a UsersPackageImpl, such as a lazy descriptor, is ignored
 		// and a fresh instance is built.
-		if ((registered = EPackage.Registry.INSTANCE.get("http://www.dorvefen.ru/cordon/lic/users/4.7.0")) instanceof UsersPackageImpl) {
+		if ((registered = EPackage.Registry.INSTANCE.get(eNS_URI)) instanceof UsersPackageImpl) {
 			thePackage = (UsersPackageImpl) registered;
 		} else {
 			thePackage = new UsersPackageImpl();
@@ -71,7 +71,7 @@ public final class UsersPackageImpl extends EPackageImpl implements UsersPackage
 		thePackage.freeze();
 		// Registration happens only after the package is complete and frozen, so a registry lookup
 		// never returns a half-built package.
-		EPackage.Registry.INSTANCE.put("http://www.dorvefen.ru/cordon/lic/users/4.7.0", thePackage);
+		EPackage.Registry.INSTANCE.put(eNS_URI, thePackage);
 		return thePackage;
 	}
 
@@ -596,9 +596,9 @@ public final class UsersPackageImpl extends EPackageImpl implements UsersPackage
 			return;
 		}
 		contentsInitialized = true;
-		setName("users");
-		setNsPrefix("users");
-		setNsURI("http://www.dorvefen.ru/cordon/lic/users/4.7.0");
+		setName(eNAME);
+		setNsPrefix(eNS_PREFIX);
+		setNsURI(eNS_URI);
 
 		// Supertypes are linked before the classes are initialized, so inherited features such as
 		// those of LicenseOwner are already visible when the feature ids are resolved.
@@ -872,7 +872,7 @@ public final class UsersPackageImpl extends EPackageImpl implements UsersPackage
 
 		// The package resource is created last, after all classes are complete, and under the same
 		// namespace URI used for registration.
-		createResource("http://www.dorvefen.ru/cordon/lic/users/4.7.0");
+		createResource(eNS_URI);
 	}
 
 }

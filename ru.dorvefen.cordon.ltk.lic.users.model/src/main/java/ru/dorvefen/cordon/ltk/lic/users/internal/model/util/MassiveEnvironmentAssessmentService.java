@@ -82,11 +82,11 @@ public final class MassiveEnvironmentAssessmentService implements EnvironmentAss
 
 		@Override
 		public void accept(String property, Long hash) {
-			UsersModelPlugin.instnce().tracing().trace(property + " -> " + Long.toString(hash.longValue()), "hash");
+			UsersModelPlugin.instnce().tracing().trace(property + " -> " + Long.toString(hash.longValue()), UsersModelPlugin.Traces.hash);
 		}
 
 		private static void traceHash(String property, Long hash) {
-			UsersModelPlugin.instnce().tracing().trace(property + " -> " + Long.toString(hash.longValue()), "hash");
+			UsersModelPlugin.instnce().tracing().trace(property + " -> " + Long.toString(hash.longValue()), UsersModelPlugin.Traces.hash);
 		}
 		
 	}
