@@ -55,14 +55,13 @@ public final class RuntimeEnvironmentReader implements ThrowingConsumer<RuntimeE
 					String key = trimToIdentifier(line.substring(0, colon));
 					String value = line.substring(colon + 1).trim();
 					RuntimeEnvironment env = assessment.getHost().getEnvironment();
-					String propertyNameCopy = key;
-					// Copies are needed because the lambda below can only capture effectively
+					// A copy is needed because the lambda below can only capture effectively
 					// final locals.
 					String familyCopy = current;
 					// Reuses an existing property with the same family and name, so the
 					// environment keeps one property per pair across repeated reports.
-					RuntimeEnvironmentProperty property = new RuntimeEnvironmentCharacteristic(familyCopy, propertyNameCopy)
-							.apply(env).orElseGet(() -> createProperty(env, familyCopy, propertyNameCopy));
+					RuntimeEnvironmentProperty property = new RuntimeEnvironmentCharacteristic(familyCopy, key)
+							.apply(env).orElseGet(() -> createProperty(env, familyCopy, key));
 					// A property reused across families of different kinds takes the flag of the
 					// latest line read.
 					property.setMultiple(multiple);
