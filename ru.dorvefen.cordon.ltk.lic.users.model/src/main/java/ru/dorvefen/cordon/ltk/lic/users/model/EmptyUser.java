@@ -12,9 +12,9 @@ public final class EmptyUser implements Supplier<User> {
 
 	@Override
 	public final User get() {
-		User u = UsersFactory.eINSTANCE.createUser();
-		u.setContact(UsersFactory.eINSTANCE.createContact());
-		return u;
+		User user = UsersFactory.eINSTANCE.createUser();
+		user.setContact(UsersFactory.eINSTANCE.createContact());
+		return user;
 	}
 
 }

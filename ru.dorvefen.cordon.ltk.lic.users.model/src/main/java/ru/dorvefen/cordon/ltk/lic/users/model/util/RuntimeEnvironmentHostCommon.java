@@ -24,8 +24,8 @@ public abstract class RuntimeEnvironmentHostCommon<R>
 		}
 
 		@Override
-		protected final String resultFromService(RuntimeEnvironmentHostGenerals values) {
-			return values.type(host.getEnvironment().getName());
+		protected final String resultFromService(RuntimeEnvironmentHostGenerals generals) {
+			return generals.type(host.getEnvironment().getName());
 		}
 
 		/**

@@ -33,13 +33,13 @@ import ru.dorvefen.etc.emf.migration.MigrationConfiguration;
  */
 final class EvaluationInstructionEvolution implements MigrationConfiguration.AttributeEvolution {
 
-	private final Set<String> entries = Set.of("preferredEvaluationType", "preferredConditionType");
-	private final Set<String> pairs = Set.of("preferredEvaluationExpression", "preferredConditionExpression");
+	private final Set<String> evaluationTypeKeys = Set.of("preferredEvaluationType", "preferredConditionType");
+	private final Set<String> expressionKeys = Set.of("preferredEvaluationExpression", "preferredConditionExpression");
 
 	void register(MigrationConfiguration config) {
 		// Both legacy attribute names are routed to the user environments feature, with this
 		// instance as the converter.
-		entries.forEach(type -> config.evolve(type, UsersPackage.eINSTANCE.getUser_Environments(), this));
+		evaluationTypeKeys.forEach(type -> config.evolve(type, UsersPackage.eINSTANCE.getUser_Environments(), this));
 	}
 
 	@Override
@@ -86,7 +86,7 @@ final class EvaluationInstructionEvolution implements MigrationConfiguration.Att
 	}
 
 	private boolean expressionAttribute(FeatureMap.Entry e) {
-		return pairs.contains(e.getEStructuralFeature().getName());
+		return expressionKeys.contains(e.getEStructuralFeature().getName());
 	}
 
 	private void withAssessment(RuntimeEnvironment env, SimpleMapExpression expression,

@@ -102,8 +102,8 @@ public final class UsersPackageMigration implements EmfPackageMigration {
 				.forEach(this::complete);
 	}
 
-	private void complete(UserOrigin union) {
-		union.getUsers().forEach(this::complete);
+	private void complete(UserOrigin origin) {
+		origin.getUsers().forEach(this::complete);
 	}
 
 	/**
