@@ -48,16 +48,16 @@ public final class MassiveEnvironmentAssessmentService implements EnvironmentAss
 		return request;
 	}
 
-	private String reportFileName(List<RuntimeEnvironment> state) {
+	private String reportFileName(List<RuntimeEnvironment> environments) {
 		// Falls back to "assessment" when no environment is named "hardware" or it lists no hosts,
 		// so the outcome always has a file name.
-		return hardware(state).flatMap(this::hostName).orElse("assessment");
+		return hardware(environments).flatMap(this::hostName).orElse("assessment");
 	}
 
-	private Optional<RuntimeEnvironment> hardware(List<RuntimeEnvironment> state) {
+	private Optional<RuntimeEnvironment> hardware(List<RuntimeEnvironment> environments) {
 		// Matches the environment name exactly and case-sensitively; if several match, findAny may
 		// return any of them.
-		return state.stream().filter(e -> "hardware".equals(e.getName())).findAny();
+		return environments.stream().filter(e -> "hardware".equals(e.getName())).findAny();
 	}
 
 	private Optional<String> hostName(RuntimeEnvironment hardware) {
