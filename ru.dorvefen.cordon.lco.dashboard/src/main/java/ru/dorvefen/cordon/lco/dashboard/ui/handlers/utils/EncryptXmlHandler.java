@@ -99,7 +99,7 @@ public final class EncryptXmlHandler extends AbstractHandler {
 	/**
 	 * Adapts the gear accessor to the Optional form that withGear expects.
 	 */
-	private static Optional<HashesRegistry> hashesOf(OperatorGear g) throws Exception {
-        return Optional.of(g.hashes());
+	private static Optional<HashesRegistry> hashesOf(OperatorGear gear) throws Exception {
+        return Optional.of(gear.hashes());
     }
 }

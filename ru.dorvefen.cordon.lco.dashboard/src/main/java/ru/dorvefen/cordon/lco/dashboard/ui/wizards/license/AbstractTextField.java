@@ -39,9 +39,9 @@ abstract class AbstractTextField extends AbstractLicenseField {
 	}
 
 	@Override
-	protected void reflectData(Object modified) {
+	protected void reflectData(Object data) {
 		// The cast assumes String data; the label provider decides the text shown.
-		String licValue = String.class.cast(modified);
+		String licValue = String.class.cast(data);
 		text.setText(labels.getText(licValue));
 	}
 

@@ -40,10 +40,10 @@ final class CheckboxField extends AbstractLicenseField {
 	}
 
 	@Override
-	protected final void reflectData(Object modified) {
+	protected final void reflectData(Object data) {
 		// The cast assumes the field data is a Boolean; any other type throws ClassCastException
 		// here.
-		Boolean licValue = Boolean.class.cast(modified);
+		Boolean licValue = Boolean.class.cast(data);
 		checkbox.setSelection(licValue.booleanValue());
 	}
 

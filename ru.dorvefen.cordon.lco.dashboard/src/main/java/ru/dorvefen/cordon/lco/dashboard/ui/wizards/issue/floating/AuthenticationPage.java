@@ -38,7 +38,7 @@ import ru.dorvefen.cordon.ltk.lic.users.model.api.User;
  */
 final class AuthenticationPage extends StateRelyingPage {
 
-	private final Supplier<Collection<User>> hostsSupplier;
+	private final Supplier<Collection<User>> usersSupplier;
 
 	private CheckboxTableViewer viewer;
 
@@ -62,9 +62,9 @@ final class AuthenticationPage extends StateRelyingPage {
 
 	}
 
-	AuthenticationPage(Supplier<Collection<User>> hostsSupplier) {
+	AuthenticationPage(Supplier<Collection<User>> usersSupplier) {
 		super(AuthenticationPage.class.getSimpleName());
-		this.hostsSupplier = hostsSupplier;
+		this.usersSupplier = usersSupplier;
 		setTitle(AuthPageMessages.AuthenticationPage_Title);
 		showDefaultMessage();
 	}
@@ -79,7 +79,7 @@ final class AuthenticationPage extends StateRelyingPage {
 	 * a host's owner; duplicate users in the supplier would make toMap throw.
 	 */
 	private Map<User, HostsReadyForLicensing> createHostMap() {
-		Map<User, HostsReadyForLicensing> result = hostsSupplier.get().stream()
+		Map<User, HostsReadyForLicensing> result = usersSupplier.get().stream()
 				.collect(Collectors.toMap(Function.identity(), HostsReadyForLicensing::new));
 		// Must be set before refreshInput, since refresh renders cells that read this data.
 		viewer.getTable().setData(result);

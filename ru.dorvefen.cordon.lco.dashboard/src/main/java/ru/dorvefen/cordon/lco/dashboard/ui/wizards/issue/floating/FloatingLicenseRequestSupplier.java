@@ -22,12 +22,12 @@ import ru.dorvefen.etc.lang.function.ThrowingSupplier;
  */
 final class FloatingLicenseRequestSupplier implements ThrowingSupplier<FloatingLicenseRequest, LicensingException> {
 
-	private final FloatingRequestPage dataPack;
-	private final AuthenticationPage attributes;
+	private final FloatingRequestPage requestPage;
+	private final AuthenticationPage authPage;
 
-	FloatingLicenseRequestSupplier(FloatingRequestPage dataPack, AuthenticationPage attributes) {
-		this.dataPack = dataPack;
-		this.attributes = attributes;
+	FloatingLicenseRequestSupplier(FloatingRequestPage requestPage, AuthenticationPage authPage) {
+		this.requestPage = requestPage;
+		this.authPage = authPage;
 	}
 
 	@Override
@@ -43,9 +43,9 @@ final class FloatingLicenseRequestSupplier implements ThrowingSupplier<FloatingL
 		}
 		// Hosts are captured now, while the page values are read lazily through method references
 		// when the request data is used.
-		Map<User, List<EnvironmentHost>> userHosts = attributes.userHosts();
-		return new FloatingLicenseData(expressionMarshappers.get(), dataPack::getUsers, dataPack::getPlan,
-				dataPack::getProductVersion, dataPack::getStartDate, dataPack::getEndDate, dataPack::getDefaultCapacity,
+		Map<User, List<EnvironmentHost>> userHosts = authPage.userHosts();
+		return new FloatingLicenseData(expressionMarshappers.get(), requestPage::getUsers, requestPage::getPlan,
+				requestPage::getProductVersion, requestPage::getStartDate, requestPage::getEndDate, requestPage::getDefaultCapacity,
 				userHosts::get);  
 	}
 

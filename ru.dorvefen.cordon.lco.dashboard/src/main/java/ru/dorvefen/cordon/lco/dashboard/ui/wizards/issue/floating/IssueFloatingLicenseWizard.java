@@ -20,7 +20,7 @@ public final class IssueFloatingLicenseWizard extends IssueLicenseWizard<Floatin
 
 	private final FloatingDataPack initial;
 	private Supplier<FloatingLicensePack> license;
-	private Supplier<FloatingConfigs> personals;
+	private Supplier<FloatingConfigs> configs;
 
 	public IssueFloatingLicenseWizard(IEclipseContext context, FloatingDataPack initial) {
 		super(context);
@@ -34,19 +34,19 @@ public final class IssueFloatingLicenseWizard extends IssueLicenseWizard<Floatin
 	 */
 	@Override
 	public final void addPages() {
-		FloatingRequestPage plans = new FloatingRequestPage(this.context, this.initial);
-		addPage(plans.page.get());
-		AuthenticationPage auth = new AuthenticationPage(plans::getUsers);
+		FloatingRequestPage requestPage = new FloatingRequestPage(this.context, this.initial);
+		addPage(requestPage.page.get());
+		AuthenticationPage auth = new AuthenticationPage(requestPage::getUsers);
 		addPage(auth);
-		FloatingLicensePackPage comps = new FloatingLicensePackPage(new FloatingLicenseRequestSupplier(plans, auth),
+		FloatingLicensePackPage packPage = new FloatingLicensePackPage(new FloatingLicenseRequestSupplier(requestPage, auth),
 				this.context);
-		addPage(comps);
+		addPage(packPage);
 		FloatingUserConfigsPage userConfigs = new FloatingUserConfigsPage(this.context);
 		addPage(userConfigs.page.get());
 		// Suppliers are stored instead of values because pages are only filled in by the user
 		// after this method runs; issue() reads them at finish time.
-		this.personals = userConfigs::createConfigs;
-		this.license = comps::getPack;
+		this.configs = userConfigs::createConfigs;
+		this.license = packPage::getPack;
 	}
 
 	/**
@@ -54,7 +54,7 @@ public final class IssueFloatingLicenseWizard extends IssueLicenseWizard<Floatin
 	 */
 	@Override
 	public final ServiceInvocationResult<IssuedFloatingLicense> issue(OperatorLicenseService service) {
-		return new FloatingLicenseIssuer(this.context, this.license.get(), this.personals.get()).issue();
+		return new FloatingLicenseIssuer(this.context, this.license.get(), this.configs.get()).issue();
 	}
 
 	@Override

@@ -65,16 +65,16 @@ final class LicensePackPage extends StateRelyingPage {
 			// Old widgets are removed first. Without this, every init() would stack another copy
 			// of the form.
 			new WipeCompositeInnards(container).run();
-			PersonalLicensePack items = requestSupplier.get().template();
-			if (items != null) {
+			PersonalLicensePack template = requestSupplier.get().template();
+			if (template != null) {
 				ViewModelContextFactory viewModelContextFactory = ViewModelContextFactory.INSTANCE;
-				VViewModelProperties propeties = VViewFactory.eINSTANCE.createViewModelLoadingProperties();
+				VViewModelProperties properties = VViewFactory.eINSTANCE.createViewModelLoadingProperties();
 				// Bindings update on each keystroke rather than on focus loss, so validation sees
 				// current values.
-				propeties.addInheritableProperty("useOnModifyDatabinding", "true"); //$NON-NLS-1$ //$NON-NLS-2$
-				propeties.addInheritableProperty(new EObjectViewpointProperty().get(), "wizard");  //$NON-NLS-1$
-				new WithMentor(requestSupplier.get().template(), context).inProperties(propeties);
-				ViewModelContext context = viewModelContextFactory.createViewModelContext(ViewProviderHelper.getView(items, propeties), items);
+				properties.addInheritableProperty("useOnModifyDatabinding", "true"); //$NON-NLS-1$ //$NON-NLS-2$
+				properties.addInheritableProperty(new EObjectViewpointProperty().get(), "wizard");  //$NON-NLS-1$
+				new WithMentor(requestSupplier.get().template(), context).inProperties(properties);
+				ViewModelContext context = viewModelContextFactory.createViewModelContext(ViewProviderHelper.getView(template, properties), template);
 				ViewModelContextInherited viewContext = PlatformUI.getWorkbench().getService(ViewModelContextInherited.class);
 				// The context is registered so the wizard's dispose() can wipe it along with the
 				// others.

@@ -35,7 +35,7 @@ final class LicenseRequestSupplier implements ThrowingSupplier<PersonalLicenseRe
 	}
 
 	private PersonalLicenseRequest createRequest() throws LicensingException {
-		Optional<ExpressionMarshallingRegistry> registry = new OperatorGearAware().withGear((OperatorGear g) -> Optional.ofNullable(g.authExpressionMarshappers()));
+		Optional<ExpressionMarshallingRegistry> registry = new OperatorGearAware().withGear((OperatorGear gear) -> Optional.ofNullable(gear.authExpressionMarshappers()));
 		if (registry.isEmpty()) {
 			// The auth expression marshallers are required to encode host authentication, so a
 			// missing registry fails loudly.
