@@ -41,8 +41,7 @@ final class EncryptFileDialog extends TitleAreaDialog {
 	private SelectFileFieldGroup fileField;
 
 	final Optional<EncryptFileRequest> openRequest() {
-		int open = open();
-		return open == Window.OK ? request : Optional.empty();
+		return open() == Window.OK ? request : Optional.empty();
 	}
 
 	@Override

@@ -55,9 +55,7 @@ final class AuthenticationPage extends StateRelyingPage {
 			if (left.getEnvironment() == right.getEnvironment()) {
 				return left.getName().compareTo(right.getName());
 			}
-			String source = describeUser(left);
-			String target = describeUser(right);
-			return source.compareTo(target);
+			return describeUser(left).compareTo(describeUser(right));
 		}
 
 	}

@@ -7,7 +7,6 @@ import java.util.stream.Collectors;
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.passage.lic.api.ServiceInvocationResult;
-import org.eclipse.passage.lic.licenses.model.api.EvaluationInstructions;
 import org.eclipse.passage.lic.licenses.model.api.FloatingLicenseAccess;
 import org.eclipse.passage.lic.licenses.model.api.FloatingLicensePack;
 import org.eclipse.passage.lic.licenses.model.api.FloatingServerConnection;
@@ -63,7 +62,7 @@ final class FloatingLicenseIssuer {
 		FloatingServerConnection server = LicensesFactory.eINSTANCE.createFloatingServerConnection();
 		server.setIp(serverSettings.getIp());
 		server.setPort(serverSettings.getPort());
-		server.setAuthentication((EvaluationInstructions) EcoreUtil.copy(licensePack.getHost().getAuthentication()));
+		server.setAuthentication(EcoreUtil.copy(licensePack.getHost().getAuthentication()));
 		access.setServer(server);
 		return access;
 	}
@@ -73,7 +72,7 @@ final class FloatingLicenseIssuer {
 		FloatingServerConnection server = LicensesFactory.eINSTANCE.createFloatingServerConnection();
 		server.setIp(serverSettings.getIp());
 		server.setPort(serverSettings.getPort());
-		server.setAuthentication((EvaluationInstructions) EcoreUtil.copy(licensePack.getHost().getAuthentication()));
+		server.setAuthentication(EcoreUtil.copy(licensePack.getHost().getAuthentication()));
 		return server;
 	}
 

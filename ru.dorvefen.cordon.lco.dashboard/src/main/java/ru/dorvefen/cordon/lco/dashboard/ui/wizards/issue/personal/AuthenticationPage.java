@@ -136,8 +136,7 @@ final class AuthenticationPage extends StateRelyingPage {
 	}
 
 	private void updatePageComplete() {
-		boolean hasCheckedHosts = hasCheckedHosts();
-		setPageComplete(hasCheckedHosts);
+		setPageComplete(hasCheckedHosts());
 	}
 
 	/**

@@ -154,8 +154,7 @@ final class LicensePackPage extends StateRelyingPage {
 	}
 
 	private void updatePageComplete() throws LicensingException {
-		boolean complete = validateRequest();
-		setPageComplete(complete);
+		setPageComplete(validateRequest());
 	}
 
 	private VViewModelProperties createViewProperties() throws LicensingException {
