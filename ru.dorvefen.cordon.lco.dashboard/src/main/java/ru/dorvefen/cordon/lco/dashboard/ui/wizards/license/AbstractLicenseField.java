@@ -4,6 +4,7 @@ import java.util.Optional;
 
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.passage.lic.api.MandatoryService;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
@@ -42,7 +43,7 @@ public abstract class AbstractLicenseField {
 	public abstract Optional<String> error();
 
 	public void installControll(Composite parent) {
-		label = new Label(parent, 0);
+		label = new Label(parent, SWT.NONE);
 		label.setText(label());
 		control = control(parent);
 		initial.ifPresent(value -> {

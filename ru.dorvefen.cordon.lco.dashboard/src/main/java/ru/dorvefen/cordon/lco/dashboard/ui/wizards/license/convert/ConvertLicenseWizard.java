@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.e4.core.contexts.IEclipseContext;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.passage.lic.api.ServiceInvocationResult;
 import org.eclipse.passage.lic.base.diagnostic.NoErrors;
@@ -75,7 +76,7 @@ public final class ConvertLicenseWizard extends Wizard {
 	private int messageKind(ServiceInvocationResult<String> result) {
 		// Notification kind 2 when the diagnostic has no errors at all, otherwise 4 for a success
 		// with non-severe problems.
-		return new NoErrors().test(result.diagnostic()) ? 2 : 4;
+		return new NoErrors().test(result.diagnostic()) ? MessageDialog.INFORMATION : MessageDialog.WARNING;
 	}
 
 }
