@@ -163,8 +163,8 @@ public final class ReportBuilder {
   }
   
   private Optional<Plan> findPlan(final LicensePlan plan, final Product product) {
-    final Predicate<Plan> _function = (Plan pack) -> {
-      return ReportBuilder.matchesPlan(pack, plan);
+    final Predicate<Plan> _function = (Plan p) -> {
+      return ReportBuilder.matchesPlan(p, plan);
     };
     return product.getPlans().stream().<Plan>filter(_function).findAny();
   }

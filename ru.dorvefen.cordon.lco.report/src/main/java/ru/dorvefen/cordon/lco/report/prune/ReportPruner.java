@@ -21,8 +21,8 @@ public final class ReportPruner implements Function<IssuedLicensesReport, Issued
   }
   
   private void pruneProducts(final IssuedLicensesReport it) {
-    final Consumer<Product> _function = (Product pack) -> {
-      this.prunePlans(pack);
+    final Consumer<Product> _function = (Product product) -> {
+      this.prunePlans(product);
     };
     // Plans go first, so a product whose plans were all unused is empty by the time the product
     // filter runs.
