@@ -128,9 +128,8 @@ public final class ReportBuilder {
     final Product product = ReportFactory.eINSTANCE.createProduct();
     product.setIdentifier(ref.getIdentifier());
     product.setVersion(ref.getVersion());
-    final Product finalproduct = product;
-    report.getProducts().add(finalproduct);
-    return finalproduct;
+    report.getProducts().add(product);
+    return product;
   }
   
   private Optional<Product> findProduct(final ProductRef ref, final IssuedLicensesReport report) {
