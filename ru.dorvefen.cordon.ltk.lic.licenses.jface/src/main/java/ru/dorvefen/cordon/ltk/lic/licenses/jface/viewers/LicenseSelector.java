@@ -60,7 +60,7 @@ public final class LicenseSelector implements Supplier<Optional<PersonalLicenseP
 		withColumns();
 		// The selection is set after the input and columns exist. Passing true scrolls the first
 		// selected row into view.
-		viewer.setSelection(new StructuredSelection((List<?>) initial), true);
+		viewer.setSelection(new StructuredSelection(initial), true);
 		viewer.refresh();
 	}
 
