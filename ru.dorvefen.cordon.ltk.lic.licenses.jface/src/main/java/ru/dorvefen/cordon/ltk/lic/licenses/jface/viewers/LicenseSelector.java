@@ -211,8 +211,8 @@ public final class LicenseSelector implements Supplier<Optional<PersonalLicenseP
 		public int compare(Viewer viewer, Object e1, Object e2) {
 			// The comparison result is multiplied by -1 when isAscending is true, and by 1
 			// otherwise.
-			int direction = isAscending() ? -1 : 1;
-			return direction
+			int sign = isAscending() ? -1 : 1;
+			return sign
 					* compareLicenses((PersonalLicensePack) e1,
 							(PersonalLicensePack) e2);
 		}
