@@ -84,17 +84,17 @@ public final class ClosedDateEditor {
 		if (closed == null) {
 			tobe = new Date();
 		}
-		var cp = edit.getCommandStack();
+		var stack = edit.getCommandStack();
 		// Going through the command stack rather than setting the feature directly keeps undo and
 		// dirty state in the domain.
-		cp.execute(SetCommand.create(edit, input.get(), UsersPackage.eINSTANCE.getRuntimeEnvironmentHost_Closed(), tobe));
+		stack.execute(SetCommand.create(edit, input.get(), UsersPackage.eINSTANCE.getRuntimeEnvironmentHost_Closed(), tobe));
 		// The widgets are refreshed by hand right after the command runs.
 		update();
 	}
 
-	private Composite owner(Composite w) {
+	private Composite owner(Composite parent) {
 		Composite result;
-		(result = new Composite(w, SWT.BORDER)).setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+		(result = new Composite(parent, SWT.BORDER)).setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 		GridLayout layout;
 		(layout = new GridLayout(2, false)).marginHeight = 1;
 		layout.marginWidth = 1;

@@ -91,8 +91,8 @@ final class ContentProvider implements ITreeContentProvider {
 		Map<String, List<RuntimeEnvironmentAssessmentToken>> index;
 		index = assessment.getTokens().stream().collect(Collectors.groupingBy(this::label));
 		var result = new HashMap<String, RuntimeEnvironmentAssessmentToken[]>();
-		for (var nesi : index.entrySet()) {
-			result.put(nesi.getKey(), nesi.getValue().toArray(new RuntimeEnvironmentAssessmentToken[0]));
+		for (var entry : index.entrySet()) {
+			result.put(entry.getKey(), entry.getValue().toArray(new RuntimeEnvironmentAssessmentToken[0]));
 		}
 		return result;
 	}
