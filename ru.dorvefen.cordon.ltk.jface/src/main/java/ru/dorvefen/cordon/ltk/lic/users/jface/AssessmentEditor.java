@@ -40,7 +40,7 @@ public final class AssessmentEditor {
 				// A group node is reset to unchecked and its event is swallowed, so listeners only
 				// ever hear about token leaves.
 				if ((element = event.getElement()) instanceof String) {
-					setChecked((String) element, false);
+					setChecked(element, false);
 					return;
 				}
 				super.fireCheckStateChanged(event);
