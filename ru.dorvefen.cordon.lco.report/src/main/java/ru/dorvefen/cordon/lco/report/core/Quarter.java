@@ -24,10 +24,8 @@ public final class Quarter {
   
   public Quarter(final ZonedDateTime beacon) {
     this.beacon = beacon;
-    int _quarter = this.quarter();
-    int _get = beacon.get(ChronoField.YEAR);
     // The period is fixed at construction and does not follow the clock afterwards.
-    this.quarter = this.current(_quarter, _get);
+    this.quarter = this.current(this.quarter(), beacon.get(ChronoField.YEAR));
   }
   
   public final Period period() {
@@ -40,8 +38,7 @@ public final class Quarter {
   }
   
   private Period current(int number, int atYear) {
-    boolean _equals = (number == 0);
-    if (_equals) {
+    if (number == 0) {
       // quarter zero means the last quarter of the previous year
       atYear = (atYear - 1);
       number = 4;
@@ -71,9 +68,7 @@ public final class Quarter {
   private int quarter() {
     final int month = this.beacon.get(ChronoField.MONTH_OF_YEAR);
     final int day = this.beacon.get(ChronoField.DAY_OF_MONTH);
-    int _modulo = (month % 3);
-    boolean _equals = (_modulo == 0);
-    if (_equals) {
+    if (month % 3 == 0) {
       if ((day > 25)) {
         // Example: Jun 26 gives 6/3 = 2, quarter 2 itself. Jun 25 gives 1. May gives 5/3 = 1. Jan
         // or Feb give 0, which means Q4 of the previous year.

@@ -1,12 +1,9 @@
 package ru.dorvefen.cordon.lco.report.prune;
 
-import java.util.Collection;
 import java.util.Date;
 import java.util.Optional;
-import java.util.function.Predicate;
 
 import org.eclipse.e4.core.contexts.IEclipseContext;
-import org.eclipse.emf.common.util.EList;
 import org.eclipse.passage.lic.licenses.model.api.LicensePlan;
 import org.eclipse.passage.lic.licenses.model.api.LicensePlanFeature;
 import org.eclipse.passage.lic.licenses.model.api.PersonalLicensePack;
@@ -46,14 +43,12 @@ public final class ReportBuilder {
   public final IssuedLicensesReport build() {
     final IssuedLicensesReport report = ReportFactory.eINSTANCE.createIssuedLicensesReport();
     report.setPeriod(this.buildPeriod());
-    Date date = new Date();
-    report.setDate(date);
+    report.setDate(new Date());
     // The report date is the build time, not the period end.
     this.addPlans(report);
-    final ReportPruner pruner = new ReportPruner();
     // Pruning runs after counting. Every plan created here has been counted at least once, so
     // pruning only removes entries that were empty before the build.
-    return pruner.prune(report);
+    return new ReportPruner().prune(report);
   }
   
   private Period buildPeriod() {
@@ -64,16 +59,13 @@ public final class ReportBuilder {
   }
   
   private void addPlans(final IssuedLicensesReport report) {
-    LicenseRegistry _get = this.context.<LicenseRegistry>get(LicenseRegistry.class);
-    Collection<LicensePlan> _plans = _get.plans();
-    for (final LicensePlan plan : _plans) {
+    for (final LicensePlan plan : this.context.<LicenseRegistry>get(LicenseRegistry.class).plans()) {
       this.addPersonalPacks(plan, report);
     }
   }
   
   private void addPersonalPacks(final LicensePlan plan, final IssuedLicensesReport report) {
-    EList<PersonalLicensePack> _personal = plan.getPersonal();
-    for (final PersonalLicensePack pack : _personal) {
+    for (final PersonalLicensePack pack : plan.getPersonal()) {
       this.countPack(pack, plan, report);
     }
   }
@@ -83,18 +75,14 @@ public final class ReportBuilder {
    * internal count stays at zero here.
    */
   private void countPack(final PersonalLicensePack pack, final LicensePlan licensePlan, final IssuedLicensesReport report) {
-    boolean _isOutsidePeriod = this.isOutsidePeriod(pack);
-    if (_isOutsidePeriod) {
+    if (this.isOutsidePeriod(pack)) {
       return;
     }
-    ProductRef _product = pack.getLicense().getProduct();
-    final Product product = this.findOrCreateProduct(_product, report);
+    final Product product = this.findOrCreateProduct(pack.getLicense().getProduct(), report);
     final Plan plan = this.findOrCreatePlan(licensePlan, product);
     pack.getLicense().getUser();
-    IssuedLicenses _licenses = plan.getLicenses();
-    int _external = _licenses.getExternal();
-    int _plus = (1 + _external);
-    _licenses.setExternal(_plus);
+    final IssuedLicenses licenses = plan.getLicenses();
+    licenses.setExternal(1 + licenses.getExternal());
   }
   
   private static boolean alwaysFalse() {
@@ -133,39 +121,32 @@ public final class ReportBuilder {
   }
   
   private Optional<Product> findProduct(final ProductRef ref, final IssuedLicensesReport report) {
-    final Predicate<Product> _function = (Product p) -> {
-      return ReportBuilder.matchesProduct(p, ref);
-    };
-    return report.getProducts().stream().<Product>filter(_function).findAny();
+    return report.getProducts().stream().filter(p -> ReportBuilder.matchesProduct(p, ref)).findAny();
   }
   
   private static Plan createPlan(final LicensePlan plan, final Product product) {
-    final Plan it = ReportFactory.eINSTANCE.createPlan();
-    it.setIdentifier(plan.getIdentifier());
-    EList<LicensePlanFeature> _features = plan.getFeatures();
-    for (final LicensePlanFeature feature : _features) {
+    final Plan entry = ReportFactory.eINSTANCE.createPlan();
+    entry.setIdentifier(plan.getIdentifier());
+    for (final LicensePlanFeature feature : plan.getFeatures()) {
       {
         final FeatureVersion version = ReportFactory.eINSTANCE.createFeatureVersion();
         version.setIdentifier(feature.getFeature().getIdentifier());
         // The feature's version-match version is stored as the plan's feature version.
         version.setVersion(feature.getFeature().getVersionMatch().getVersion());
-        it.getFeatures().add(version);
+        entry.getFeatures().add(version);
       }
     }
     final IssuedLicenses licenses = ReportFactory.eINSTANCE.createIssuedLicenses();
     licenses.setExternal(0);
     licenses.setInternal(0);
-    it.setLicenses(licenses);
+    entry.setLicenses(licenses);
     // New plans start at zero for both counts and are attached to the product at once.
-    product.getPlans().add(it);
-    return it;
+    product.getPlans().add(entry);
+    return entry;
   }
   
   private Optional<Plan> findPlan(final LicensePlan plan, final Product product) {
-    final Predicate<Plan> _function = (Plan p) -> {
-      return ReportBuilder.matchesPlan(p, plan);
-    };
-    return product.getPlans().stream().<Plan>filter(_function).findAny();
+    return product.getPlans().stream().filter(p -> ReportBuilder.matchesPlan(p, plan)).findAny();
   }
   
   private static boolean matchesProduct(final Product product, final ProductRef ref) {
