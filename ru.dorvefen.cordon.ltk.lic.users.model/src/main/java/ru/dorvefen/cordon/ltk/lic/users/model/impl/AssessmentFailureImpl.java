@@ -64,7 +64,7 @@ public final class AssessmentFailureImpl extends MinimalEObjectImpl.Container im
 		this.environment = environment;
 		if (eNotificationRequired()) {
 			// Feature ID 0 must match the case numbers in eGet, eSet, eUnset and eIsSet below.
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldEnvironment, this.environment));
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.ASSESSMENT_FAILURE__ENVIRONMENT, oldEnvironment, this.environment));
 		}
 	}
 
@@ -78,7 +78,7 @@ public final class AssessmentFailureImpl extends MinimalEObjectImpl.Container im
 		String oldMessage = this.message;
 		this.message = message;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldMessage, this.message));
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.ASSESSMENT_FAILURE__MESSAGE, oldMessage, this.message));
 		}
 	}
 
@@ -92,7 +92,7 @@ public final class AssessmentFailureImpl extends MinimalEObjectImpl.Container im
 		String oldTrace = this.trace;
 		this.trace = trace;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldTrace, this.trace));
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.ASSESSMENT_FAILURE__TRACE, oldTrace, this.trace));
 		}
 	}
 
@@ -101,11 +101,11 @@ public final class AssessmentFailureImpl extends MinimalEObjectImpl.Container im
 		// Feature IDs 0 to 2 stand for environment, message and trace; any other ID goes to the
 		// superclass.
 		switch (featureID) {
-			case 0:
+			case UsersPackage.ASSESSMENT_FAILURE__ENVIRONMENT:
 				return getEnvironment();
-			case 1:
+			case UsersPackage.ASSESSMENT_FAILURE__MESSAGE:
 				return getMessage();
-			case 2:
+			case UsersPackage.ASSESSMENT_FAILURE__TRACE:
 				return getTrace();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -114,13 +114,13 @@ public final class AssessmentFailureImpl extends MinimalEObjectImpl.Container im
 	@Override
 	public final void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.ASSESSMENT_FAILURE__ENVIRONMENT:
 				setEnvironment((String)newValue);
 				return;
-			case 1:
+			case UsersPackage.ASSESSMENT_FAILURE__MESSAGE:
 				setMessage((String)newValue);
 				return;
-			case 2:
+			case UsersPackage.ASSESSMENT_FAILURE__TRACE:
 				setTrace((String)newValue);
 				return;
 		}
@@ -130,15 +130,15 @@ public final class AssessmentFailureImpl extends MinimalEObjectImpl.Container im
 	@Override
 	public final void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.ASSESSMENT_FAILURE__ENVIRONMENT:
 				// Unsetting writes the default, which is null, through the setter so that
 				// listeners are notified.
 				setEnvironment(ENVIRONMENT_EDEFAULT);
 				return;
-			case 1:
+			case UsersPackage.ASSESSMENT_FAILURE__MESSAGE:
 				setMessage(MESSAGE_EDEFAULT);
 				return;
-			case 2:
+			case UsersPackage.ASSESSMENT_FAILURE__TRACE:
 				setTrace(TRACE_EDEFAULT);
 				return;
 		}
@@ -148,12 +148,12 @@ public final class AssessmentFailureImpl extends MinimalEObjectImpl.Container im
 	@Override
 	public final boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.ASSESSMENT_FAILURE__ENVIRONMENT:
 				// With a null default, an attribute counts as set exactly when it is non-null.
 				return ENVIRONMENT_EDEFAULT == null ? this.environment != null : !ENVIRONMENT_EDEFAULT.equals(this.environment);
-			case 1:
+			case UsersPackage.ASSESSMENT_FAILURE__MESSAGE:
 				return MESSAGE_EDEFAULT == null ? this.message != null : !MESSAGE_EDEFAULT.equals(this.message);
-			case 2:
+			case UsersPackage.ASSESSMENT_FAILURE__TRACE:
 				return TRACE_EDEFAULT == null ? this.trace != null : !TRACE_EDEFAULT.equals(this.trace);
 		}
 		return super.eIsSet(featureID);

@@ -79,7 +79,7 @@ public final class AssessmentReportImpl extends MinimalEObjectImpl.Container imp
 		String oldIdentifier = this.identifier;
 		this.identifier = identifier;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldIdentifier, this.identifier));
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.ASSESSMENT_REPORT__IDENTIFIER, oldIdentifier, this.identifier));
 		}
 	}
 
@@ -93,7 +93,7 @@ public final class AssessmentReportImpl extends MinimalEObjectImpl.Container imp
 		Date oldCreated = this.created;
 		this.created = created;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCreated, this.created));
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.ASSESSMENT_REPORT__CREATED, oldCreated, this.created));
 		}
 	}
 
@@ -110,7 +110,7 @@ public final class AssessmentReportImpl extends MinimalEObjectImpl.Container imp
 		AssessmentRequest oldRequest = this.request;
 		this.request = newRequest;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldRequest, newRequest);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UsersPackage.ASSESSMENT_REPORT__REQUEST, oldRequest, newRequest);
 			// With no chain passed in, this notification starts a new one, and the caller is
 			// expected to dispatch it.
 			if (msgs == null) {
@@ -129,13 +129,13 @@ public final class AssessmentReportImpl extends MinimalEObjectImpl.Container imp
 		if (newRequest != this.request) {
 			NotificationChain msgs = null;
 			if (this.request != null)
-				msgs = ((InternalEObject)this.request).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)this.request).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UsersPackage.ASSESSMENT_REPORT__REQUEST, null, msgs);
 			if (newRequest != null)
-				msgs = ((InternalEObject)newRequest).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)newRequest).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UsersPackage.ASSESSMENT_REPORT__REQUEST, null, msgs);
 			msgs = basicSetRequest(newRequest, msgs);
 			if (msgs != null) msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newRequest, newRequest));
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.ASSESSMENT_REPORT__REQUEST, newRequest, newRequest));
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public final class AssessmentReportImpl extends MinimalEObjectImpl.Container imp
 		if (environments == null) {
 			// Created lazily on first access; being a containment list, adding an environment
 			// moves it out of any previous container.
-			environments = new EObjectContainmentEList<RuntimeEnvironment>(RuntimeEnvironment.class, this, 3);
+			environments = new EObjectContainmentEList<RuntimeEnvironment>(RuntimeEnvironment.class, this, UsersPackage.ASSESSMENT_REPORT__ENVIRONMENTS);
 		}
 		return environments;
 	}
@@ -153,7 +153,7 @@ public final class AssessmentReportImpl extends MinimalEObjectImpl.Container imp
 		if (failures == null) {
 			// Created lazily on first access; being a containment list, adding a failure moves it
 			// out of any previous container.
-			failures = new EObjectContainmentEList<AssessmentFailure>(AssessmentFailure.class, this, 4);
+			failures = new EObjectContainmentEList<AssessmentFailure>(AssessmentFailure.class, this, UsersPackage.ASSESSMENT_REPORT__FAILURES);
 		}
 		return failures;
 	}
@@ -163,11 +163,11 @@ public final class AssessmentReportImpl extends MinimalEObjectImpl.Container imp
 		switch (featureID) {
 			// Called by the request when it detaches; only the field is cleared, because the
 			// request has already done its side.
-			case 2:
+			case UsersPackage.ASSESSMENT_REPORT__REQUEST:
 				return basicSetRequest(null, msgs);
-			case 3:
+			case UsersPackage.ASSESSMENT_REPORT__ENVIRONMENTS:
 				return ((InternalEList)getEnvironments()).basicRemove(otherEnd, msgs);
-			case 4:
+			case UsersPackage.ASSESSMENT_REPORT__FAILURES:
 				return ((InternalEList)getFailures()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -176,15 +176,15 @@ public final class AssessmentReportImpl extends MinimalEObjectImpl.Container imp
 	@Override
 	public final Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.ASSESSMENT_REPORT__IDENTIFIER:
 				return getIdentifier();
-			case 1:
+			case UsersPackage.ASSESSMENT_REPORT__CREATED:
 				return getCreated();
-			case 2:
+			case UsersPackage.ASSESSMENT_REPORT__REQUEST:
 				return getRequest();
-			case 3:
+			case UsersPackage.ASSESSMENT_REPORT__ENVIRONMENTS:
 				return getEnvironments();
-			case 4:
+			case UsersPackage.ASSESSMENT_REPORT__FAILURES:
 				return getFailures();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -194,22 +194,22 @@ public final class AssessmentReportImpl extends MinimalEObjectImpl.Container imp
 	@Override
 	public final void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.ASSESSMENT_REPORT__IDENTIFIER:
 				setIdentifier((String)newValue);
 				return;
-			case 1:
+			case UsersPackage.ASSESSMENT_REPORT__CREATED:
 				setCreated((Date)newValue);
 				return;
-			case 2:
+			case UsersPackage.ASSESSMENT_REPORT__REQUEST:
 				setRequest((AssessmentRequest)newValue);
 				return;
-			case 3:
+			case UsersPackage.ASSESSMENT_REPORT__ENVIRONMENTS:
 				// Clearing before adding makes eSet a full replacement of the list rather than a
 				// merge.
 				getEnvironments().clear();
 				getEnvironments().addAll((Collection<? extends RuntimeEnvironment>)newValue);
 				return;
-			case 4:
+			case UsersPackage.ASSESSMENT_REPORT__FAILURES:
 				getFailures().clear();
 				getFailures().addAll((Collection<? extends AssessmentFailure>)newValue);
 				return;
@@ -220,19 +220,19 @@ public final class AssessmentReportImpl extends MinimalEObjectImpl.Container imp
 	@Override
 	public final void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.ASSESSMENT_REPORT__IDENTIFIER:
 				setIdentifier(IDENTIFIER_EDEFAULT);
 				return;
-			case 1:
+			case UsersPackage.ASSESSMENT_REPORT__CREATED:
 				setCreated(CREATED_EDEFAULT);
 				return;
-			case 2:
+			case UsersPackage.ASSESSMENT_REPORT__REQUEST:
 				setRequest((AssessmentRequest)null);
 				return;
-			case 3:
+			case UsersPackage.ASSESSMENT_REPORT__ENVIRONMENTS:
 				getEnvironments().clear();
 				return;
-			case 4:
+			case UsersPackage.ASSESSMENT_REPORT__FAILURES:
 				getFailures().clear();
 				return;
 		}
@@ -242,17 +242,17 @@ public final class AssessmentReportImpl extends MinimalEObjectImpl.Container imp
 	@Override
 	public final boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.ASSESSMENT_REPORT__IDENTIFIER:
 				return IDENTIFIER_EDEFAULT == null ? this.identifier != null : !IDENTIFIER_EDEFAULT.equals(this.identifier);
-			case 1:
+			case UsersPackage.ASSESSMENT_REPORT__CREATED:
 				return CREATED_EDEFAULT == null ? this.created != null : !CREATED_EDEFAULT.equals(this.created);
-			case 2:
+			case UsersPackage.ASSESSMENT_REPORT__REQUEST:
 				// The request has no default value, so any non-null request counts as set.
 				return request != null;
-			case 3:
+			case UsersPackage.ASSESSMENT_REPORT__ENVIRONMENTS:
 				// An empty list counts as unset, the same as a list that was never created.
 				return environments != null && !environments.isEmpty();
-			case 4:
+			case UsersPackage.ASSESSMENT_REPORT__FAILURES:
 				return failures != null && !failures.isEmpty();
 		}
 		return super.eIsSet(featureID);

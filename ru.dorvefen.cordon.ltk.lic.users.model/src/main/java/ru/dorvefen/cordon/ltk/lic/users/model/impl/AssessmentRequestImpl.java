@@ -53,7 +53,7 @@ public final class AssessmentRequestImpl extends MinimalEObjectImpl.Container im
 		String oldProductId = this.productId;
 		this.productId = productId;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldProductId, this.productId));
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.ASSESSMENT_REQUEST__PRODUCT_ID, oldProductId, this.productId));
 		}
 	}
 
@@ -67,7 +67,7 @@ public final class AssessmentRequestImpl extends MinimalEObjectImpl.Container im
 		String oldProductVersion = this.productVersion;
 		this.productVersion = productVersion;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldProductVersion, this.productVersion));
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.ASSESSMENT_REQUEST__PRODUCT_VERSION, oldProductVersion, this.productVersion));
 		}
 	}
 
@@ -76,9 +76,9 @@ public final class AssessmentRequestImpl extends MinimalEObjectImpl.Container im
 		// Feature 0 is productId and feature 1 is productVersion; any other ID goes to the
 		// superclass.
 		switch (featureID) {
-			case 0:
+			case UsersPackage.ASSESSMENT_REQUEST__PRODUCT_ID:
 				return getProductId();
-			case 1:
+			case UsersPackage.ASSESSMENT_REQUEST__PRODUCT_VERSION:
 				return getProductVersion();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -87,10 +87,10 @@ public final class AssessmentRequestImpl extends MinimalEObjectImpl.Container im
 	@Override
 	public final void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.ASSESSMENT_REQUEST__PRODUCT_ID:
 				setProductId((String)newValue);
 				return;
-			case 1:
+			case UsersPackage.ASSESSMENT_REQUEST__PRODUCT_VERSION:
 				setProductVersion((String)newValue);
 				return;
 		}
@@ -100,12 +100,12 @@ public final class AssessmentRequestImpl extends MinimalEObjectImpl.Container im
 	@Override
 	public final void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.ASSESSMENT_REQUEST__PRODUCT_ID:
 				// Unsetting writes the null default through the setter so that listeners are
 				// notified.
 				setProductId(PRODUCT_ID_EDEFAULT);
 				return;
-			case 1:
+			case UsersPackage.ASSESSMENT_REQUEST__PRODUCT_VERSION:
 				setProductVersion(PRODUCT_VERSION_EDEFAULT);
 				return;
 		}
@@ -115,10 +115,10 @@ public final class AssessmentRequestImpl extends MinimalEObjectImpl.Container im
 	@Override
 	public final boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.ASSESSMENT_REQUEST__PRODUCT_ID:
 				// With a null default, an attribute counts as set exactly when it is non-null.
 				return PRODUCT_ID_EDEFAULT == null ? this.productId != null : !PRODUCT_ID_EDEFAULT.equals(this.productId);
-			case 1:
+			case UsersPackage.ASSESSMENT_REQUEST__PRODUCT_VERSION:
 				return PRODUCT_VERSION_EDEFAULT == null ? this.productVersion != null : !PRODUCT_VERSION_EDEFAULT.equals(this.productVersion);
 		}
 		return super.eIsSet(featureID);

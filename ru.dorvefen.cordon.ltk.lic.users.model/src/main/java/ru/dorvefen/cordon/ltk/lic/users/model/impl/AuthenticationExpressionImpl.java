@@ -69,7 +69,7 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 	 */
 	@Override
 	public final RuntimeEnvironmentAssessment getAssessment() {
-		if (eContainerFeatureID() != 0) {
+		if (eContainerFeatureID() != UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT) {
 			return null;
 		}
 		return (RuntimeEnvironmentAssessment) eInternalContainer();
@@ -81,7 +81,7 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 	 * @see #setAssessment(RuntimeEnvironmentAssessment)
 	 */
 	private NotificationChain basicSetAssessment(RuntimeEnvironmentAssessment newAssessment, NotificationChain msgs) {
-		return eBasicSetContainer((InternalEObject) newAssessment, 0,
+		return eBasicSetContainer((InternalEObject) newAssessment, UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT,
 				msgs);
 	}
 
@@ -95,7 +95,7 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 		// Skips the move when the container is unchanged, but still re-parents if the same object
 		// holds this under a different feature.
 		if (newAssessment != eInternalContainer()
-				|| (eContainerFeatureID() != 0
+				|| (eContainerFeatureID() != UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT
 						&& newAssessment != null)) {
 			// Guards against a cycle where this expression would end up containing its own
 			// ancestor.
@@ -109,7 +109,7 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 			if (newAssessment != null) {
 				// 3 is the assessment's expression feature
 				msgs = ((InternalEObject) newAssessment).eInverseAdd(this,
-						3, RuntimeEnvironmentAssessment.class,
+						UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__EXPRESSION, RuntimeEnvironmentAssessment.class,
 						msgs);
 			}
 			msgs = basicSetAssessment(newAssessment, msgs);
@@ -118,7 +118,7 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 			}
 		} else if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, newAssessment, newAssessment));
+					UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT, newAssessment, newAssessment));
 		}
 	}
 
@@ -132,7 +132,7 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 		String oldProtocol = protocol;
 		protocol = newProtocol;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1,
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.AUTHENTICATION_EXPRESSION__PROTOCOL,
 					oldProtocol, protocol));
 		}
 	}
@@ -145,7 +145,7 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 	public final EList<RuntimeEnvironmentAssessmentToken> getTokens() {
 		if (tokens == null) {
 			tokens = new EObjectResolvingEList<>(RuntimeEnvironmentAssessmentToken.class, this,
-					2);
+					UsersPackage.AUTHENTICATION_EXPRESSION__TOKENS);
 		}
 		return tokens;
 	}
@@ -157,7 +157,7 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 	@Override
 	public final NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT:
 			if (eInternalContainer() != null) {
 				msgs = eBasicRemoveFromContainer(msgs);
 			}
@@ -169,7 +169,7 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 	@Override
 	public final NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT:
 			return basicSetAssessment(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -182,9 +182,9 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 	@Override
 	public final NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-		case 0:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT:
 			return eInternalContainer().eInverseRemove(this,
-					3, RuntimeEnvironmentAssessment.class,
+					UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__EXPRESSION, RuntimeEnvironmentAssessment.class,
 					msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
@@ -193,11 +193,11 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 	@Override
 	public final Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT:
 			return getAssessment();
-		case 1:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__PROTOCOL:
 			return getProtocol();
-		case 2:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__TOKENS:
 			return getTokens();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -211,14 +211,14 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 	@Override
 	public final void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT:
 			setAssessment((RuntimeEnvironmentAssessment) newValue);
 			return;
-		case 1:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__PROTOCOL:
 			setProtocol((String) newValue);
 			return;
 		// Replacing tokens clears first, so an empty collection leaves the list empty.
-		case 2:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__TOKENS:
 			getTokens().clear();
 			getTokens().addAll((Collection<? extends RuntimeEnvironmentAssessmentToken>) newValue);
 			return;
@@ -229,13 +229,13 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 	@Override
 	public final void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT:
 			setAssessment((RuntimeEnvironmentAssessment) null);
 			return;
-		case 1:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__PROTOCOL:
 			setProtocol(defaultProtocol);
 			return;
-		case 2:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__TOKENS:
 			getTokens().clear();
 			return;
 		}
@@ -248,12 +248,12 @@ public final class AuthenticationExpressionImpl extends MinimalEObjectImpl.Conta
 	@Override
 	public final boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT:
 			return getAssessment() != null;
-		case 1:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__PROTOCOL:
 			// With a null default, any non-null protocol is set, the empty string included.
 			return defaultProtocol == null ? protocol != null : !defaultProtocol.equals(protocol);
-		case 2:
+		case UsersPackage.AUTHENTICATION_EXPRESSION__TOKENS:
 			return tokens != null && !tokens.isEmpty();
 		}
 		return super.eIsSet(featureID);

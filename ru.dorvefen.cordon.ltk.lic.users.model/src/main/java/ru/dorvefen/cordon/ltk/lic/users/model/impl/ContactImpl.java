@@ -103,7 +103,7 @@ public final class ContactImpl extends MinimalEObjectImpl.Container implements C
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName,
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.CONTACT__NAME, oldName,
 					name));
 		}
 	}
@@ -118,7 +118,7 @@ public final class ContactImpl extends MinimalEObjectImpl.Container implements C
 		String oldTitle = title;
 		title = newTitle;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldTitle,
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.CONTACT__TITLE, oldTitle,
 					title));
 		}
 	}
@@ -133,7 +133,7 @@ public final class ContactImpl extends MinimalEObjectImpl.Container implements C
 		String oldPosition = position;
 		position = newPosition;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2,
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.CONTACT__POSITION,
 					oldPosition, position));
 		}
 	}
@@ -148,7 +148,7 @@ public final class ContactImpl extends MinimalEObjectImpl.Container implements C
 		String oldEmail = email;
 		email = newEmail;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldEmail,
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.CONTACT__EMAIL, oldEmail,
 					email));
 		}
 	}
@@ -163,7 +163,7 @@ public final class ContactImpl extends MinimalEObjectImpl.Container implements C
 		String oldAddress = address;
 		address = newAddress;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 4,
+			eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.CONTACT__ADDRESS,
 					oldAddress, address));
 		}
 	}
@@ -171,15 +171,15 @@ public final class ContactImpl extends MinimalEObjectImpl.Container implements C
 	@Override
 	public final Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.CONTACT__NAME:
 			return getName();
-		case 1:
+		case UsersPackage.CONTACT__TITLE:
 			return getTitle();
-		case 2:
+		case UsersPackage.CONTACT__POSITION:
 			return getPosition();
-		case 3:
+		case UsersPackage.CONTACT__EMAIL:
 			return getEmail();
-		case 4:
+		case UsersPackage.CONTACT__ADDRESS:
 			return getAddress();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -192,19 +192,19 @@ public final class ContactImpl extends MinimalEObjectImpl.Container implements C
 	@Override
 	public final void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.CONTACT__NAME:
 			setName((String) newValue);
 			return;
-		case 1:
+		case UsersPackage.CONTACT__TITLE:
 			setTitle((String) newValue);
 			return;
-		case 2:
+		case UsersPackage.CONTACT__POSITION:
 			setPosition((String) newValue);
 			return;
-		case 3:
+		case UsersPackage.CONTACT__EMAIL:
 			setEmail((String) newValue);
 			return;
-		case 4:
+		case UsersPackage.CONTACT__ADDRESS:
 			setAddress((String) newValue);
 			return;
 		}
@@ -217,19 +217,19 @@ public final class ContactImpl extends MinimalEObjectImpl.Container implements C
 	@Override
 	public final void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.CONTACT__NAME:
 			setName(defaultName);
 			return;
-		case 1:
+		case UsersPackage.CONTACT__TITLE:
 			setTitle(defaultTitle);
 			return;
-		case 2:
+		case UsersPackage.CONTACT__POSITION:
 			setPosition(defaultPosition);
 			return;
-		case 3:
+		case UsersPackage.CONTACT__EMAIL:
 			setEmail(defaultEmail);
 			return;
-		case 4:
+		case UsersPackage.CONTACT__ADDRESS:
 			setAddress(defaultAddress);
 			return;
 		}
@@ -242,15 +242,15 @@ public final class ContactImpl extends MinimalEObjectImpl.Container implements C
 	@Override
 	public final boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.CONTACT__NAME:
 			return defaultName == null ? name != null : !defaultName.equals(name);
-		case 1:
+		case UsersPackage.CONTACT__TITLE:
 			return defaultTitle == null ? title != null : !defaultTitle.equals(title);
-		case 2:
+		case UsersPackage.CONTACT__POSITION:
 			return defaultPosition == null ? position != null : !defaultPosition.equals(position);
-		case 3:
+		case UsersPackage.CONTACT__EMAIL:
 			return defaultEmail == null ? email != null : !defaultEmail.equals(email);
-		case 4:
+		case UsersPackage.CONTACT__ADDRESS:
 			return defaultAddress == null ? address != null : !defaultAddress.equals(address);
 		}
 		return super.eIsSet(featureID);

@@ -5,9 +5,9 @@ import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.MinimalEObjectImpl;
-
 import ru.dorvefen.cordon.ltk.lic.users.model.api.Contact;
 import ru.dorvefen.cordon.ltk.lic.users.model.api.LicenseOwner;
+import ru.dorvefen.cordon.ltk.lic.users.model.meta.UsersPackage;
 
 /**
  * The features users and groups share. Feature IDs: 0 identifier, 1 name, 2 description, 3 contact
@@ -37,7 +37,7 @@ public abstract class LicenseOwnerImpl extends MinimalEObjectImpl.Container impl
 		String oldIdentifier = this.identifier;
 		this.identifier = newIdentifier;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 0, oldIdentifier, this.identifier));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.LICENSE_OWNER__IDENTIFIER, oldIdentifier, this.identifier));
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public abstract class LicenseOwnerImpl extends MinimalEObjectImpl.Container impl
 		String oldName = this.name;
 		this.name = newName;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, this.name));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.LICENSE_OWNER__NAME, oldName, this.name));
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public abstract class LicenseOwnerImpl extends MinimalEObjectImpl.Container impl
 		String oldDescription = this.description;
 		this.description = newDescription;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDescription, this.description));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.LICENSE_OWNER__DESCRIPTION, oldDescription, this.description));
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public abstract class LicenseOwnerImpl extends MinimalEObjectImpl.Container impl
 		Contact oldContact = this.contact;
 		this.contact = newContact;
 		if (this.eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 3, oldContact, newContact);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, UsersPackage.LICENSE_OWNER__CONTACT, oldContact, newContact);
 			if (msgs == null) {
 				msgs = notification;
 			} else {
@@ -90,18 +90,18 @@ public abstract class LicenseOwnerImpl extends MinimalEObjectImpl.Container impl
 		if (newContact != this.contact) {
 			NotificationChain msgs = null;
 			if (this.contact != null)
-				msgs = ((InternalEObject) this.contact).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject) this.contact).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - UsersPackage.LICENSE_OWNER__CONTACT, null, msgs);
 			if (newContact != null)
-				msgs = ((InternalEObject) newContact).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 3, null, msgs);
+				msgs = ((InternalEObject) newContact).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - UsersPackage.LICENSE_OWNER__CONTACT, null, msgs);
 			msgs = basicSetContact(newContact, msgs);
 			if (msgs != null) msgs.dispatch();
 		} else if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 3, newContact, newContact));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.LICENSE_OWNER__CONTACT, newContact, newContact));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
-		if (featureID == 3) {
+		if (featureID == UsersPackage.LICENSE_OWNER__CONTACT) {
 			return basicSetContact(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -110,13 +110,13 @@ public abstract class LicenseOwnerImpl extends MinimalEObjectImpl.Container impl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.LICENSE_OWNER__IDENTIFIER:
 				return this.getIdentifier();
-			case 1:
+			case UsersPackage.LICENSE_OWNER__NAME:
 				return this.getName();
-			case 2:
+			case UsersPackage.LICENSE_OWNER__DESCRIPTION:
 				return this.getDescription();
-			case 3:
+			case UsersPackage.LICENSE_OWNER__CONTACT:
 				return this.getContact();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -125,16 +125,16 @@ public abstract class LicenseOwnerImpl extends MinimalEObjectImpl.Container impl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.LICENSE_OWNER__IDENTIFIER:
 				this.setIdentifier((String) newValue);
 				return;
-			case 1:
+			case UsersPackage.LICENSE_OWNER__NAME:
 				this.setName((String) newValue);
 				return;
-			case 2:
+			case UsersPackage.LICENSE_OWNER__DESCRIPTION:
 				this.setDescription((String) newValue);
 				return;
-			case 3:
+			case UsersPackage.LICENSE_OWNER__CONTACT:
 				this.setContact((Contact) newValue);
 				return;
 		}
@@ -144,16 +144,16 @@ public abstract class LicenseOwnerImpl extends MinimalEObjectImpl.Container impl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.LICENSE_OWNER__IDENTIFIER:
 				this.setIdentifier(IDENTIFIER_EDEFAULT);
 				return;
-			case 1:
+			case UsersPackage.LICENSE_OWNER__NAME:
 				this.setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case UsersPackage.LICENSE_OWNER__DESCRIPTION:
 				this.setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 3:
+			case UsersPackage.LICENSE_OWNER__CONTACT:
 				this.setContact((Contact) null);
 				return;
 		}
@@ -163,14 +163,14 @@ public abstract class LicenseOwnerImpl extends MinimalEObjectImpl.Container impl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.LICENSE_OWNER__IDENTIFIER:
 				return IDENTIFIER_EDEFAULT == null ? this.identifier != null : !IDENTIFIER_EDEFAULT.equals(this.identifier);
-			case 1:
+			case UsersPackage.LICENSE_OWNER__NAME:
 				return NAME_EDEFAULT == null ? this.name != null : !NAME_EDEFAULT.equals(this.name);
-			case 2:
+			case UsersPackage.LICENSE_OWNER__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? this.description != null
 						: !DESCRIPTION_EDEFAULT.equals(this.description);
-			case 3:
+			case UsersPackage.LICENSE_OWNER__CONTACT:
 				return this.contact != null;
 		}
 		return super.eIsSet(featureID);

@@ -72,7 +72,7 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 	 */
 	@Override
 	public final RuntimeEnvironmentHost getHost() {
-		if (eContainerFeatureID() != 0) {
+		if (eContainerFeatureID() != UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__HOST) {
 			return null;
 		}
 		return (RuntimeEnvironmentHost) eInternalContainer();
@@ -85,7 +85,7 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 	 */
 	private NotificationChain basicSetHost(RuntimeEnvironmentHost newHost, NotificationChain msgs) {
 		return eBasicSetContainer((InternalEObject) newHost,
-				0, msgs);
+				UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__HOST, msgs);
 	}
 
 	/**
@@ -95,7 +95,7 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 	@Override
 	public final void setHost(RuntimeEnvironmentHost newHost) {
 		if (newHost != eInternalContainer()
-				|| (eContainerFeatureID() != 0
+				|| (eContainerFeatureID() != UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__HOST
 						&& newHost != null)) {
 			// Refuses a host that already lies inside this assessment, which would form a
 			// containment cycle.
@@ -109,7 +109,7 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 			if (newHost != null) {
 				// 4 is the host's assessment feature
 				msgs = ((InternalEObject) newHost).eInverseAdd(this,
-						4, RuntimeEnvironmentHost.class, msgs);
+						UsersPackage.RUNTIME_ENVIRONMENT_HOST__ASSESSMENTS, RuntimeEnvironmentHost.class, msgs);
 			}
 			msgs = basicSetHost(newHost, msgs);
 			if (msgs != null) {
@@ -117,7 +117,7 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 			}
 		} else if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					0, newHost, newHost));
+					UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__HOST, newHost, newHost));
 		}
 	}
 
@@ -128,7 +128,7 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 	public final EList<Date> getReported() {
 		if (reported == null) {
 			reported = new EDataTypeUniqueEList<>(Date.class, this,
-					1);
+					UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__REPORTED);
 		}
 		return reported;
 	}
@@ -141,8 +141,8 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 	public final EList<RuntimeEnvironmentAssessmentToken> getTokens() {
 		if (tokens == null) {
 			tokens = new EObjectContainmentWithInverseEList<>(RuntimeEnvironmentAssessmentToken.class, this,
-					2,
-					0);
+					UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__TOKENS,
+					UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__ASSESSMENT);
 		}
 		return tokens;
 	}
@@ -162,7 +162,7 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 		expression = newExpression;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-					3, oldExpression, newExpression);
+					UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__EXPRESSION, oldExpression, newExpression);
 			if (msgs == null) {
 				msgs = notification;
 			} else {
@@ -182,11 +182,11 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 			NotificationChain msgs = null;
 			if (expression != null) {
 				// Feature 0 on the expression is its assessment container, cleared here.
-				msgs = ((InternalEObject) expression).eInverseRemove(this, 0,
+				msgs = ((InternalEObject) expression).eInverseRemove(this, UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT,
 						AuthenticationExpression.class, null);
 			}
 			if (newExpression != null) {
-				msgs = ((InternalEObject) newExpression).eInverseAdd(this, 0,
+				msgs = ((InternalEObject) newExpression).eInverseAdd(this, UsersPackage.AUTHENTICATION_EXPRESSION__ASSESSMENT,
 						AuthenticationExpression.class, msgs);
 			}
 			msgs = basicSetExpression(newExpression, msgs);
@@ -195,7 +195,7 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 			}
 		} else if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					3, newExpression, newExpression));
+					UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__EXPRESSION, newExpression, newExpression));
 		}
 	}
 
@@ -206,19 +206,19 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 	@SuppressWarnings("unchecked")
 	public final NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__HOST:
 			if (eInternalContainer() != null) {
 				msgs = eBasicRemoveFromContainer(msgs);
 			}
 			return basicSetHost((RuntimeEnvironmentHost) otherEnd, msgs);
-		case 2:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__TOKENS:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getTokens()).basicAdd(otherEnd, msgs);
 		// A new expression arriving through containment displaces the current one, which is first
 		// detached using the negative opposite-feature id.
-		case 3:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__EXPRESSION:
 			if (expression != null) {
 				msgs = ((InternalEObject) expression).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-						- 3, null, msgs);
+						- UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__EXPRESSION, null, msgs);
 			}
 			return basicSetExpression((AuthenticationExpression) otherEnd, msgs);
 		}
@@ -232,11 +232,11 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 	@Override
 	public final NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__HOST:
 			return basicSetHost(null, msgs);
-		case 2:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__TOKENS:
 			return ((InternalEList<?>) getTokens()).basicRemove(otherEnd, msgs);
-		case 3:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__EXPRESSION:
 			return basicSetExpression(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -248,9 +248,9 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 	@Override
 	public final NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-		case 0:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__HOST:
 			return eInternalContainer().eInverseRemove(this,
-					4, RuntimeEnvironmentHost.class, msgs);
+					UsersPackage.RUNTIME_ENVIRONMENT_HOST__ASSESSMENTS, RuntimeEnvironmentHost.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -258,13 +258,13 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 	@Override
 	public final Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__HOST:
 			return getHost();
-		case 1:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__REPORTED:
 			return getReported();
-		case 2:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__TOKENS:
 			return getTokens();
-		case 3:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__EXPRESSION:
 			return getExpression();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -278,18 +278,18 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 	@Override
 	public final void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__HOST:
 			setHost((RuntimeEnvironmentHost) newValue);
 			return;
-		case 1:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__REPORTED:
 			getReported().clear();
 			getReported().addAll((Collection<? extends Date>) newValue);
 			return;
-		case 2:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__TOKENS:
 			getTokens().clear();
 			getTokens().addAll((Collection<? extends RuntimeEnvironmentAssessmentToken>) newValue);
 			return;
-		case 3:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__EXPRESSION:
 			setExpression((AuthenticationExpression) newValue);
 			return;
 		}
@@ -299,16 +299,16 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 	@Override
 	public final void eUnset(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__HOST:
 			setHost((RuntimeEnvironmentHost) null);
 			return;
-		case 1:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__REPORTED:
 			getReported().clear();
 			return;
-		case 2:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__TOKENS:
 			getTokens().clear();
 			return;
-		case 3:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__EXPRESSION:
 			setExpression((AuthenticationExpression) null);
 			return;
 		}
@@ -321,13 +321,13 @@ public final class RuntimeEnvironmentAssessmentImpl extends MinimalEObjectImpl.C
 	@Override
 	public final boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 0:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__HOST:
 			return getHost() != null;
-		case 1:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__REPORTED:
 			return reported != null && !reported.isEmpty();
-		case 2:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__TOKENS:
 			return tokens != null && !tokens.isEmpty();
-		case 3:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__EXPRESSION:
 			return expression != null;
 		}
 		return super.eIsSet(featureID);

@@ -37,12 +37,12 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 	public RuntimeEnvironmentAssessment getAssessment() {
 		// Only container feature 0 means the container is an assessment. Any other feature gives
 		// null.
-		if (this.eContainerFeatureID() != 0) return null;
+		if (this.eContainerFeatureID() != UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__ASSESSMENT) return null;
 		return (RuntimeEnvironmentAssessment)this.eInternalContainer();
 	}
 
 	public NotificationChain basicSetAssessment(RuntimeEnvironmentAssessment newAssessment, NotificationChain msgs) {
-		msgs = this.eBasicSetContainer((InternalEObject)newAssessment, 0, msgs);
+		msgs = this.eBasicSetContainer((InternalEObject)newAssessment, UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__ASSESSMENT, msgs);
 		return msgs;
 	}
 
@@ -50,7 +50,7 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 	public void setAssessment(RuntimeEnvironmentAssessment newAssessment) {
 		// A change is made when the container differs, or when the same object holds this token
 		// under another feature. Otherwise only a touch notification is sent.
-		if (newAssessment != this.eInternalContainer() || (this.eContainerFeatureID() != 0 && newAssessment != null)) {
+		if (newAssessment != this.eInternalContainer() || (this.eContainerFeatureID() != UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__ASSESSMENT && newAssessment != null)) {
 			// An assessment inside this token's own subtree would form a containment cycle, so it
 			// is refused before any state changes.
 			if (EcoreUtil.isAncestor(this, newAssessment))
@@ -59,12 +59,12 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 			if (this.eInternalContainer() != null)
 				msgs = this.eBasicRemoveFromContainer(msgs);
 			if (newAssessment != null)
-				msgs = ((InternalEObject)newAssessment).eInverseAdd(this, 2, RuntimeEnvironmentAssessment.class, msgs);
+				msgs = ((InternalEObject)newAssessment).eInverseAdd(this, UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__TOKENS, RuntimeEnvironmentAssessment.class, msgs);
 			msgs = this.basicSetAssessment(newAssessment, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 0, newAssessment, newAssessment));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__ASSESSMENT, newAssessment, newAssessment));
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 			this.property = (RuntimeEnvironmentProperty)this.eResolveProxy(oldProperty);
 			if (this.property != oldProperty) {
 				if (this.eNotificationRequired())
-					this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 1, oldProperty, this.property));
+					this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__PROPERTY, oldProperty, this.property));
 			}
 		}
 		return this.property;
@@ -95,7 +95,7 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 		RuntimeEnvironmentProperty oldProperty = this.property;
 		this.property = newProperty;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 1, oldProperty, this.property));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__PROPERTY, oldProperty, this.property));
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 		String oldValue = this.value;
 		this.value = newValue;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 2, oldValue, this.value));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__VALUE, oldValue, this.value));
 	}
 
 	@Override
@@ -121,13 +121,13 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 		int oldPack = this.pack;
 		this.pack = newPack;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 3, oldPack, this.pack));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__PACK, oldPack, this.pack));
 	}
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__ASSESSMENT:
 				if (this.eInternalContainer() != null)
 					msgs = this.eBasicRemoveFromContainer(msgs);
 				return this.basicSetAssessment((RuntimeEnvironmentAssessment)otherEnd, msgs);
@@ -138,7 +138,7 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__ASSESSMENT:
 				return this.basicSetAssessment(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -147,8 +147,8 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (this.eContainerFeatureID()) {
-			case 0:
-				return this.eInternalContainer().eInverseRemove(this, 2, RuntimeEnvironmentAssessment.class, msgs);
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__ASSESSMENT:
+				return this.eInternalContainer().eInverseRemove(this, UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__TOKENS, RuntimeEnvironmentAssessment.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -156,16 +156,16 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__ASSESSMENT:
 				return this.getAssessment();
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__PROPERTY:
 				// Reflective reads resolve the proxy only when asked to. Otherwise the raw field
 				// is returned.
 				if (resolve) return this.getProperty();
 				return this.basicGetProperty();
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__VALUE:
 				return this.getValue();
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__PACK:
 				return this.getPack();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -174,16 +174,16 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__ASSESSMENT:
 				this.setAssessment((RuntimeEnvironmentAssessment)newValue);
 				return;
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__PROPERTY:
 				this.setProperty((RuntimeEnvironmentProperty)newValue);
 				return;
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__VALUE:
 				this.setValue((String)newValue);
 				return;
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__PACK:
 				// Unboxing means a null value here throws NullPointerException, and a non-Integer
 				// value throws ClassCastException.
 				this.setPack((Integer)newValue);
@@ -195,16 +195,16 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__ASSESSMENT:
 				this.setAssessment((RuntimeEnvironmentAssessment)null);
 				return;
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__PROPERTY:
 				this.setProperty((RuntimeEnvironmentProperty)null);
 				return;
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__VALUE:
 				this.setValue(VALUE_EDEFAULT);
 				return;
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__PACK:
 				this.setPack(PACK_EDEFAULT);
 				return;
 		}
@@ -214,15 +214,15 @@ public class RuntimeEnvironmentAssessmentTokenImpl extends MinimalEObjectImpl.Co
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__ASSESSMENT:
 				return this.getAssessment() != null;
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__PROPERTY:
 				// This reads the field directly, so checking whether the property is set never
 				// resolves a proxy.
 				return this.property != null;
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__VALUE:
 				return VALUE_EDEFAULT == null ? this.value != null : !VALUE_EDEFAULT.equals(this.value);
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN__PACK:
 				// A pack of 0 cannot be told apart from unset, since 0 is the default.
 				return this.pack != PACK_EDEFAULT;
 		}

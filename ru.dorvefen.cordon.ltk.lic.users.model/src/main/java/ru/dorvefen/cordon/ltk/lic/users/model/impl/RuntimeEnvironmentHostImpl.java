@@ -46,7 +46,7 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 	public RuntimeEnvironment getEnvironment() {
 		// Only container feature 0 means the container is the environment. Any other feature gives
 		// null, not a cast failure.
-		if (this.eContainerFeatureID() != 0) return null;
+		if (this.eContainerFeatureID() != UsersPackage.RUNTIME_ENVIRONMENT_HOST__ENVIRONMENT) return null;
 		return (RuntimeEnvironment)this.eInternalContainer();
 	}
 
@@ -54,7 +54,7 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 	 * This only sets the container pointer. The caller keeps the environment's list in step.
 	 */
 	public NotificationChain basicSetEnvironment(RuntimeEnvironment newEnvironment, NotificationChain msgs) {
-		msgs = this.eBasicSetContainer((InternalEObject)newEnvironment, 0, msgs);
+		msgs = this.eBasicSetContainer((InternalEObject)newEnvironment, UsersPackage.RUNTIME_ENVIRONMENT_HOST__ENVIRONMENT, msgs);
 		return msgs;
 	}
 
@@ -62,7 +62,7 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 	public void setEnvironment(RuntimeEnvironment newEnvironment) {
 		// Reassigning to the same container under the same feature does not move the host. It only
 		// sends a touch notification.
-		if (newEnvironment != this.eInternalContainer() || (this.eContainerFeatureID() != 0 && newEnvironment != null)) {
+		if (newEnvironment != this.eInternalContainer() || (this.eContainerFeatureID() != UsersPackage.RUNTIME_ENVIRONMENT_HOST__ENVIRONMENT && newEnvironment != null)) {
 			// An environment inside this host's own subtree is refused, since it would form a
 			// containment cycle.
 			if (EcoreUtil.isAncestor(this, newEnvironment))
@@ -71,14 +71,14 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 			if (this.eInternalContainer() != null)
 				msgs = this.eBasicRemoveFromContainer(msgs);
 			if (newEnvironment != null)
-				msgs = ((InternalEObject)newEnvironment).eInverseAdd(this, 3, RuntimeEnvironment.class, msgs);
+				msgs = ((InternalEObject)newEnvironment).eInverseAdd(this, UsersPackage.RUNTIME_ENVIRONMENT__HOSTS, RuntimeEnvironment.class, msgs);
 			msgs = this.basicSetEnvironment(newEnvironment, msgs);
 			// Notifications from both ends are sent in one batch after the structure is
 			// consistent.
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 0, newEnvironment, newEnvironment));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT_HOST__ENVIRONMENT, newEnvironment, newEnvironment));
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 		String oldName = this.name;
 		this.name = newName;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, this.name));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT_HOST__NAME, oldName, this.name));
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 		Date oldOpened = this.opened;
 		this.opened = newOpened;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 2, oldOpened, this.opened));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT_HOST__OPENED, oldOpened, this.opened));
 	}
 
 	@Override
@@ -119,24 +119,24 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 		Date oldClosed = this.closed;
 		this.closed = newClosed;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 3, oldClosed, this.closed));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT_HOST__CLOSED, oldClosed, this.closed));
 	}
 
 	@Override
 	public EList<RuntimeEnvironmentAssessment> getAssessments() {
 		if(this.assessments == null)
-			this.assessments = new EObjectContainmentWithInverseEList<RuntimeEnvironmentAssessment>(RuntimeEnvironmentAssessment.class, this, 4, 0);
+			this.assessments = new EObjectContainmentWithInverseEList<RuntimeEnvironmentAssessment>(RuntimeEnvironmentAssessment.class, this, UsersPackage.RUNTIME_ENVIRONMENT_HOST__ASSESSMENTS, UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT__HOST);
 		return this.assessments;
 	}
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ENVIRONMENT:
 				if (this.eInternalContainer() != null)
 					msgs = this.eBasicRemoveFromContainer(msgs);
 				return this.basicSetEnvironment((RuntimeEnvironment)otherEnd, msgs);
-			case 4:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ASSESSMENTS:
 				// The other end is already set, so basicAdd must not call eInverseAdd again.
 				return ((InternalEList<InternalEObject>)(InternalEList<?>)this.getAssessments()).basicAdd(otherEnd, msgs);
 		}
@@ -146,9 +146,9 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ENVIRONMENT:
 				return this.basicSetEnvironment(null, msgs);
-			case 4:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ASSESSMENTS:
 				return ((InternalEList<?>)this.getAssessments()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -157,9 +157,9 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (this.eContainerFeatureID()) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ENVIRONMENT:
 				// This asks the environment to drop this host from its feature 3 list.
-				return this.eInternalContainer().eInverseRemove(this, 3, RuntimeEnvironment.class, msgs);
+				return this.eInternalContainer().eInverseRemove(this, UsersPackage.RUNTIME_ENVIRONMENT__HOSTS, RuntimeEnvironment.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -168,15 +168,15 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ENVIRONMENT:
 				return this.getEnvironment();
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__NAME:
 				return this.getName();
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__OPENED:
 				return this.getOpened();
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__CLOSED:
 				return this.getClosed();
-			case 4:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ASSESSMENTS:
 				return this.getAssessments();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -186,19 +186,19 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ENVIRONMENT:
 				this.setEnvironment((RuntimeEnvironment)newValue);
 				return;
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__NAME:
 				this.setName((String)newValue);
 				return;
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__OPENED:
 				this.setOpened((Date)newValue);
 				return;
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__CLOSED:
 				this.setClosed((Date)newValue);
 				return;
-			case 4:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ASSESSMENTS:
 				this.getAssessments().clear();
 				// The old contents are cleared before the new ones are added. A null collection
 				// fails after the clear, which leaves the list empty.
@@ -211,19 +211,19 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ENVIRONMENT:
 				this.setEnvironment((RuntimeEnvironment)null);
 				return;
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__NAME:
 				this.setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__OPENED:
 				this.setOpened(OPENED_EDEFAULT);
 				return;
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__CLOSED:
 				this.setClosed(CLOSED_EDEFAULT);
 				return;
-			case 4:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ASSESSMENTS:
 				this.getAssessments().clear();
 				return;
 		}
@@ -234,16 +234,16 @@ public class RuntimeEnvironmentHostImpl extends MinimalEObjectImpl.Container imp
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ENVIRONMENT:
 				return this.getEnvironment() != null;
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__NAME:
 				return NAME_EDEFAULT == null ? this.name != null : !NAME_EDEFAULT.equals(this.name);
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__OPENED:
 				// The defaults are null, so a date counts as set whenever it is non-null.
 				return OPENED_EDEFAULT == null ? this.opened != null : !OPENED_EDEFAULT.equals(this.opened);
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__CLOSED:
 				return CLOSED_EDEFAULT == null ? this.closed != null : !CLOSED_EDEFAULT.equals(this.closed);
-			case 4:
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST__ASSESSMENTS:
 				// A list that was never created and an empty list both count as unset.
 				return this.assessments != null && !this.assessments.isEmpty();
 		}

@@ -51,7 +51,7 @@ public final class RuntimeEnvironmentImpl extends MinimalEObjectImpl.Container i
 		String oldName = this.name;
 		this.name = newName;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, this.name));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT__NAME, oldName, this.name));
 	}
 
 	@Override
@@ -64,14 +64,14 @@ public final class RuntimeEnvironmentImpl extends MinimalEObjectImpl.Container i
 		String oldExplanation = this.explanation;
 		this.explanation = newExplanation;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 1, oldExplanation, this.explanation));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT__EXPLANATION, oldExplanation, this.explanation));
 	}
 
 	@Override
 	public EList<RuntimeEnvironmentProperty> getCharacteristics() {
 		if (this.characteristics == null)
 			this.characteristics = new EObjectContainmentWithInverseEList<RuntimeEnvironmentProperty>(
-					RuntimeEnvironmentProperty.class, this, 2, 0);
+					RuntimeEnvironmentProperty.class, this, UsersPackage.RUNTIME_ENVIRONMENT__CHARACTERISTICS, UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__ENVIRONMENT);
 		return this.characteristics;
 	}
 
@@ -79,7 +79,7 @@ public final class RuntimeEnvironmentImpl extends MinimalEObjectImpl.Container i
 	public EList<RuntimeEnvironmentHost> getHosts() {
 		if (this.hosts == null)
 			this.hosts = new EObjectContainmentWithInverseEList<RuntimeEnvironmentHost>(RuntimeEnvironmentHost.class,
-					this, 3, 0);
+					this, UsersPackage.RUNTIME_ENVIRONMENT__HOSTS, UsersPackage.RUNTIME_ENVIRONMENT_HOST__ENVIRONMENT);
 		return this.hosts;
 	}
 
@@ -87,9 +87,9 @@ public final class RuntimeEnvironmentImpl extends MinimalEObjectImpl.Container i
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT__CHARACTERISTICS:
 				return ((InternalEList<InternalEObject>) (InternalEList<?>) this.getCharacteristics()).basicAdd(otherEnd, msgs);
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT__HOSTS:
 				return ((InternalEList<InternalEObject>) (InternalEList<?>) this.getHosts()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -98,9 +98,9 @@ public final class RuntimeEnvironmentImpl extends MinimalEObjectImpl.Container i
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT__CHARACTERISTICS:
 				return ((InternalEList<?>) this.getCharacteristics()).basicRemove(otherEnd, msgs);
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT__HOSTS:
 				return ((InternalEList<?>) this.getHosts()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -109,13 +109,13 @@ public final class RuntimeEnvironmentImpl extends MinimalEObjectImpl.Container i
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT__NAME:
 				return this.getName();
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT__EXPLANATION:
 				return this.getExplanation();
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT__CHARACTERISTICS:
 				return this.getCharacteristics();
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT__HOSTS:
 				return this.getHosts();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -125,17 +125,17 @@ public final class RuntimeEnvironmentImpl extends MinimalEObjectImpl.Container i
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT__NAME:
 				this.setName((String) newValue);
 				return;
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT__EXPLANATION:
 				this.setExplanation((String) newValue);
 				return;
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT__CHARACTERISTICS:
 				this.getCharacteristics().clear();
 				this.getCharacteristics().addAll((Collection<? extends RuntimeEnvironmentProperty>) newValue);
 				return;
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT__HOSTS:
 				this.getHosts().clear();
 				this.getHosts().addAll((Collection<? extends RuntimeEnvironmentHost>) newValue);
 				return;
@@ -146,16 +146,16 @@ public final class RuntimeEnvironmentImpl extends MinimalEObjectImpl.Container i
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT__NAME:
 				this.setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT__EXPLANATION:
 				this.setExplanation(EXPLANATION_EDEFAULT);
 				return;
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT__CHARACTERISTICS:
 				this.getCharacteristics().clear();
 				return;
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT__HOSTS:
 				this.getHosts().clear();
 				return;
 		}
@@ -165,14 +165,14 @@ public final class RuntimeEnvironmentImpl extends MinimalEObjectImpl.Container i
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT__NAME:
 				return NAME_EDEFAULT == null ? this.name != null : !NAME_EDEFAULT.equals(this.name);
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT__EXPLANATION:
 				return EXPLANATION_EDEFAULT == null ? this.explanation != null
 						: !EXPLANATION_EDEFAULT.equals(this.explanation);
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT__CHARACTERISTICS:
 				return this.characteristics != null && !this.characteristics.isEmpty();
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT__HOSTS:
 				return this.hosts != null && !this.hosts.isEmpty();
 		}
 		return super.eIsSet(featureID);

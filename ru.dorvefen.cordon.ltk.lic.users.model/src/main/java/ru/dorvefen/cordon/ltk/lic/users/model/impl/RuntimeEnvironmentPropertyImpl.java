@@ -37,28 +37,28 @@ public final class RuntimeEnvironmentPropertyImpl extends MinimalEObjectImpl.Con
 
 	@Override
 	public RuntimeEnvironment getEnvironment() {
-		if (this.eContainerFeatureID() != 0) return null;
+		if (this.eContainerFeatureID() != UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__ENVIRONMENT) return null;
 		return (RuntimeEnvironment) this.eInternalContainer();
 	}
 
 	public NotificationChain basicSetEnvironment(RuntimeEnvironment newEnvironment, NotificationChain msgs) {
-		return this.eBasicSetContainer((InternalEObject) newEnvironment, 0, msgs);
+		return this.eBasicSetContainer((InternalEObject) newEnvironment, UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__ENVIRONMENT, msgs);
 	}
 
 	@Override
 	public void setEnvironment(RuntimeEnvironment newEnvironment) {
-		if (newEnvironment != this.eInternalContainer() || (this.eContainerFeatureID() != 0 && newEnvironment != null)) {
+		if (newEnvironment != this.eInternalContainer() || (this.eContainerFeatureID() != UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__ENVIRONMENT && newEnvironment != null)) {
 			if (EcoreUtil.isAncestor(this, newEnvironment))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + this.toString()); //$NON-NLS-1$
 			NotificationChain msgs = null;
 			if (this.eInternalContainer() != null)
 				msgs = this.eBasicRemoveFromContainer(msgs);
 			if (newEnvironment != null)
-				msgs = ((InternalEObject) newEnvironment).eInverseAdd(this, 2, RuntimeEnvironment.class, msgs);
+				msgs = ((InternalEObject) newEnvironment).eInverseAdd(this, UsersPackage.RUNTIME_ENVIRONMENT__CHARACTERISTICS, RuntimeEnvironment.class, msgs);
 			msgs = this.basicSetEnvironment(newEnvironment, msgs);
 			if (msgs != null) msgs.dispatch();
 		} else if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 0, newEnvironment, newEnvironment));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__ENVIRONMENT, newEnvironment, newEnvironment));
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public final class RuntimeEnvironmentPropertyImpl extends MinimalEObjectImpl.Con
 		String oldName = this.name;
 		this.name = newName;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, this.name));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__NAME, oldName, this.name));
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public final class RuntimeEnvironmentPropertyImpl extends MinimalEObjectImpl.Con
 		String oldFamily = this.family;
 		this.family = newFamily;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 2, oldFamily, this.family));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__FAMILY, oldFamily, this.family));
 	}
 
 	@Override
@@ -97,12 +97,12 @@ public final class RuntimeEnvironmentPropertyImpl extends MinimalEObjectImpl.Con
 		boolean oldMultiple = this.multiple;
 		this.multiple = newMultiple;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 3, oldMultiple, this.multiple));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__MULTIPLE, oldMultiple, this.multiple));
 	}
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
-		if (featureID == 0) {
+		if (featureID == UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__ENVIRONMENT) {
 			if (this.eInternalContainer() != null)
 				msgs = this.eBasicRemoveFromContainer(msgs);
 			return this.basicSetEnvironment((RuntimeEnvironment) otherEnd, msgs);
@@ -112,7 +112,7 @@ public final class RuntimeEnvironmentPropertyImpl extends MinimalEObjectImpl.Con
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
-		if (featureID == 0) {
+		if (featureID == UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__ENVIRONMENT) {
 			return this.basicSetEnvironment(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -120,8 +120,8 @@ public final class RuntimeEnvironmentPropertyImpl extends MinimalEObjectImpl.Con
 
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
-		if (this.eContainerFeatureID() == 0) {
-			return this.eInternalContainer().eInverseRemove(this, 2, RuntimeEnvironment.class, msgs);
+		if (this.eContainerFeatureID() == UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__ENVIRONMENT) {
+			return this.eInternalContainer().eInverseRemove(this, UsersPackage.RUNTIME_ENVIRONMENT__CHARACTERISTICS, RuntimeEnvironment.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -129,13 +129,13 @@ public final class RuntimeEnvironmentPropertyImpl extends MinimalEObjectImpl.Con
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__ENVIRONMENT:
 				return this.getEnvironment();
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__NAME:
 				return this.getName();
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__FAMILY:
 				return this.getFamily();
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__MULTIPLE:
 				return this.isMultiple();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -144,16 +144,16 @@ public final class RuntimeEnvironmentPropertyImpl extends MinimalEObjectImpl.Con
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__ENVIRONMENT:
 				this.setEnvironment((RuntimeEnvironment) newValue);
 				return;
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__NAME:
 				this.setName((String) newValue);
 				return;
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__FAMILY:
 				this.setFamily((String) newValue);
 				return;
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__MULTIPLE:
 				this.setMultiple((Boolean) newValue);
 				return;
 		}
@@ -163,16 +163,16 @@ public final class RuntimeEnvironmentPropertyImpl extends MinimalEObjectImpl.Con
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__ENVIRONMENT:
 				this.setEnvironment((RuntimeEnvironment) null);
 				return;
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__NAME:
 				this.setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__FAMILY:
 				this.setFamily(FAMILY_EDEFAULT);
 				return;
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__MULTIPLE:
 				this.setMultiple(MULTIPLE_EDEFAULT);
 				return;
 		}
@@ -182,13 +182,13 @@ public final class RuntimeEnvironmentPropertyImpl extends MinimalEObjectImpl.Con
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__ENVIRONMENT:
 				return this.getEnvironment() != null;
-			case 1:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__NAME:
 				return NAME_EDEFAULT == null ? this.name != null : !NAME_EDEFAULT.equals(this.name);
-			case 2:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__FAMILY:
 				return FAMILY_EDEFAULT == null ? this.family != null : !FAMILY_EDEFAULT.equals(this.family);
-			case 3:
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY__MULTIPLE:
 				return this.multiple != MULTIPLE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -36,39 +36,39 @@ public final class UserGroupImpl extends LicenseOwnerImpl implements UserGroup {
 	@Override
 	public EList<User> getUsers() {
 		if (this.users == null)
-			this.users = new EObjectResolvingEList<User>(User.class, this, 4);
+			this.users = new EObjectResolvingEList<User>(User.class, this, UsersPackage.USER_GROUP__USERS);
 		return this.users;
 	}
 
 	@Override
 	public UserOrigin getOrigin() {
-		if (this.eContainerFeatureID() != 5) return null;
+		if (this.eContainerFeatureID() != UsersPackage.USER_GROUP__ORIGIN) return null;
 		return (UserOrigin) this.eInternalContainer();
 	}
 
 	public NotificationChain basicSetOrigin(UserOrigin newOrigin, NotificationChain msgs) {
-		return this.eBasicSetContainer((InternalEObject) newOrigin, 5, msgs);
+		return this.eBasicSetContainer((InternalEObject) newOrigin, UsersPackage.USER_GROUP__ORIGIN, msgs);
 	}
 
 	@Override
 	public void setOrigin(UserOrigin newOrigin) {
-		if (newOrigin != this.eInternalContainer() || (this.eContainerFeatureID() != 5 && newOrigin != null)) {
+		if (newOrigin != this.eInternalContainer() || (this.eContainerFeatureID() != UsersPackage.USER_GROUP__ORIGIN && newOrigin != null)) {
 			if (EcoreUtil.isAncestor(this, newOrigin))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + this.toString()); //$NON-NLS-1$
 			NotificationChain msgs = null;
 			if (this.eInternalContainer() != null)
 				msgs = this.eBasicRemoveFromContainer(msgs);
 			if (newOrigin != null)
-				msgs = ((InternalEObject) newOrigin).eInverseAdd(this, 4, UserOrigin.class, msgs);
+				msgs = ((InternalEObject) newOrigin).eInverseAdd(this, UsersPackage.USER_ORIGIN__GROUPS, UserOrigin.class, msgs);
 			msgs = this.basicSetOrigin(newOrigin, msgs);
 			if (msgs != null) msgs.dispatch();
 		} else if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 5, newOrigin, newOrigin));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.USER_GROUP__ORIGIN, newOrigin, newOrigin));
 	}
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
-		if (featureID == 5) {
+		if (featureID == UsersPackage.USER_GROUP__ORIGIN) {
 			if (this.eInternalContainer() != null)
 				msgs = this.eBasicRemoveFromContainer(msgs);
 			return this.basicSetOrigin((UserOrigin) otherEnd, msgs);
@@ -78,7 +78,7 @@ public final class UserGroupImpl extends LicenseOwnerImpl implements UserGroup {
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
-		if (featureID == 5) {
+		if (featureID == UsersPackage.USER_GROUP__ORIGIN) {
 			return this.basicSetOrigin(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -86,8 +86,8 @@ public final class UserGroupImpl extends LicenseOwnerImpl implements UserGroup {
 
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
-		if (this.eContainerFeatureID() == 5) {
-			return this.eInternalContainer().eInverseRemove(this, 4, UserOrigin.class, msgs);
+		if (this.eContainerFeatureID() == UsersPackage.USER_GROUP__ORIGIN) {
+			return this.eInternalContainer().eInverseRemove(this, UsersPackage.USER_ORIGIN__GROUPS, UserOrigin.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -95,9 +95,9 @@ public final class UserGroupImpl extends LicenseOwnerImpl implements UserGroup {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 4:
+			case UsersPackage.USER_GROUP__USERS:
 				return this.getUsers();
-			case 5:
+			case UsersPackage.USER_GROUP__ORIGIN:
 				return this.getOrigin();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -107,11 +107,11 @@ public final class UserGroupImpl extends LicenseOwnerImpl implements UserGroup {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 4:
+			case UsersPackage.USER_GROUP__USERS:
 				this.getUsers().clear();
 				this.getUsers().addAll((Collection<? extends User>) newValue);
 				return;
-			case 5:
+			case UsersPackage.USER_GROUP__ORIGIN:
 				this.setOrigin((UserOrigin) newValue);
 				return;
 		}
@@ -121,10 +121,10 @@ public final class UserGroupImpl extends LicenseOwnerImpl implements UserGroup {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case UsersPackage.USER_GROUP__USERS:
 				this.getUsers().clear();
 				return;
-			case 5:
+			case UsersPackage.USER_GROUP__ORIGIN:
 				this.setOrigin((UserOrigin) null);
 				return;
 		}
@@ -134,9 +134,9 @@ public final class UserGroupImpl extends LicenseOwnerImpl implements UserGroup {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
+			case UsersPackage.USER_GROUP__USERS:
 				return this.users != null && !this.users.isEmpty();
-			case 5:
+			case UsersPackage.USER_GROUP__ORIGIN:
 				return this.getOrigin() != null;
 		}
 		return super.eIsSet(featureID);

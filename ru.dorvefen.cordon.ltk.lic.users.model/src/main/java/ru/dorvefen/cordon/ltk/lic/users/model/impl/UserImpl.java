@@ -39,34 +39,34 @@ public final class UserImpl extends LicenseOwnerImpl implements User {
 
 	@Override
 	public UserOrigin getOrigin() {
-		if (this.eContainerFeatureID() != 4) return null;
+		if (this.eContainerFeatureID() != UsersPackage.USER__ORIGIN) return null;
 		return (UserOrigin) this.eInternalContainer();
 	}
 
 	public NotificationChain basicSetOrigin(UserOrigin newOrigin, NotificationChain msgs) {
-		return this.eBasicSetContainer((InternalEObject) newOrigin, 4, msgs);
+		return this.eBasicSetContainer((InternalEObject) newOrigin, UsersPackage.USER__ORIGIN, msgs);
 	}
 
 	@Override
 	public void setOrigin(UserOrigin newOrigin) {
-		if (newOrigin != this.eInternalContainer() || (this.eContainerFeatureID() != 4 && newOrigin != null)) {
+		if (newOrigin != this.eInternalContainer() || (this.eContainerFeatureID() != UsersPackage.USER__ORIGIN && newOrigin != null)) {
 			if (EcoreUtil.isAncestor(this, newOrigin))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + this.toString()); //$NON-NLS-1$
 			NotificationChain msgs = null;
 			if (this.eInternalContainer() != null)
 				msgs = this.eBasicRemoveFromContainer(msgs);
 			if (newOrigin != null)
-				msgs = ((InternalEObject) newOrigin).eInverseAdd(this, 3, UserOrigin.class, msgs);
+				msgs = ((InternalEObject) newOrigin).eInverseAdd(this, UsersPackage.USER_ORIGIN__USERS, UserOrigin.class, msgs);
 			msgs = this.basicSetOrigin(newOrigin, msgs);
 			if (msgs != null) msgs.dispatch();
 		} else if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 4, newOrigin, newOrigin));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.USER__ORIGIN, newOrigin, newOrigin));
 	}
 
 	@Override
 	public EList<RuntimeEnvironment> getEnvironments() {
 		if (this.environments == null)
-			this.environments = new EObjectContainmentEList<RuntimeEnvironment>(RuntimeEnvironment.class, this, 5);
+			this.environments = new EObjectContainmentEList<RuntimeEnvironment>(RuntimeEnvironment.class, this, UsersPackage.USER__ENVIRONMENTS);
 		return this.environments;
 	}
 
@@ -81,7 +81,7 @@ public final class UserImpl extends LicenseOwnerImpl implements User {
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
-		if (featureID == 4) {
+		if (featureID == UsersPackage.USER__ORIGIN) {
 			if (this.eInternalContainer() != null)
 				msgs = this.eBasicRemoveFromContainer(msgs);
 			return this.basicSetOrigin((UserOrigin) otherEnd, msgs);
@@ -92,9 +92,9 @@ public final class UserImpl extends LicenseOwnerImpl implements User {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 4:
+			case UsersPackage.USER__ORIGIN:
 				return this.basicSetOrigin(null, msgs);
-			case 5:
+			case UsersPackage.USER__ENVIRONMENTS:
 				return ((InternalEList<?>) this.getEnvironments()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -102,8 +102,8 @@ public final class UserImpl extends LicenseOwnerImpl implements User {
 
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
-		if (this.eContainerFeatureID() == 4) {
-			return this.eInternalContainer().eInverseRemove(this, 3, UserOrigin.class, msgs);
+		if (this.eContainerFeatureID() == UsersPackage.USER__ORIGIN) {
+			return this.eInternalContainer().eInverseRemove(this, UsersPackage.USER_ORIGIN__USERS, UserOrigin.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -111,11 +111,11 @@ public final class UserImpl extends LicenseOwnerImpl implements User {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 4:
+			case UsersPackage.USER__ORIGIN:
 				return this.getOrigin();
-			case 5:
+			case UsersPackage.USER__ENVIRONMENTS:
 				return this.getEnvironments();
-			case 6:
+			case UsersPackage.USER__HOSTS:
 				return this.getHosts();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -125,10 +125,10 @@ public final class UserImpl extends LicenseOwnerImpl implements User {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 4:
+			case UsersPackage.USER__ORIGIN:
 				this.setOrigin((UserOrigin) newValue);
 				return;
-			case 5:
+			case UsersPackage.USER__ENVIRONMENTS:
 				this.getEnvironments().clear();
 				this.getEnvironments().addAll((Collection<? extends RuntimeEnvironment>) newValue);
 				return;
@@ -139,10 +139,10 @@ public final class UserImpl extends LicenseOwnerImpl implements User {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 4:
+			case UsersPackage.USER__ORIGIN:
 				this.setOrigin((UserOrigin) null);
 				return;
-			case 5:
+			case UsersPackage.USER__ENVIRONMENTS:
 				this.getEnvironments().clear();
 				return;
 		}
@@ -152,11 +152,11 @@ public final class UserImpl extends LicenseOwnerImpl implements User {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 4:
+			case UsersPackage.USER__ORIGIN:
 				return this.getOrigin() != null;
-			case 5:
+			case UsersPackage.USER__ENVIRONMENTS:
 				return this.environments != null && !this.environments.isEmpty();
-			case 6:
+			case UsersPackage.USER__HOSTS:
 				return !this.getHosts().isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -52,7 +52,7 @@ public final class UserOriginImpl extends MinimalEObjectImpl.Container implement
 		String oldIdentifier = this.identifier;
 		this.identifier = newIdentifier;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 0, oldIdentifier, this.identifier));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.USER_ORIGIN__IDENTIFIER, oldIdentifier, this.identifier));
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public final class UserOriginImpl extends MinimalEObjectImpl.Container implement
 		String oldName = this.name;
 		this.name = newName;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 1, oldName, this.name));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.USER_ORIGIN__NAME, oldName, this.name));
 	}
 
 	@Override
@@ -78,20 +78,20 @@ public final class UserOriginImpl extends MinimalEObjectImpl.Container implement
 		String oldDescription = this.description;
 		this.description = newDescription;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDescription, this.description));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, UsersPackage.USER_ORIGIN__DESCRIPTION, oldDescription, this.description));
 	}
 
 	@Override
 	public EList<User> getUsers() {
 		if (this.users == null)
-			this.users = new EObjectContainmentWithInverseEList<User>(User.class, this, 3, 4);
+			this.users = new EObjectContainmentWithInverseEList<User>(User.class, this, UsersPackage.USER_ORIGIN__USERS, UsersPackage.USER__ORIGIN);
 		return this.users;
 	}
 
 	@Override
 	public EList<UserGroup> getGroups() {
 		if (this.groups == null)
-			this.groups = new EObjectContainmentWithInverseEList<UserGroup>(UserGroup.class, this, 4, 5);
+			this.groups = new EObjectContainmentWithInverseEList<UserGroup>(UserGroup.class, this, UsersPackage.USER_ORIGIN__GROUPS, UsersPackage.USER_GROUP__ORIGIN);
 		return this.groups;
 	}
 
@@ -99,9 +99,9 @@ public final class UserOriginImpl extends MinimalEObjectImpl.Container implement
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case UsersPackage.USER_ORIGIN__USERS:
 				return ((InternalEList<InternalEObject>) (InternalEList<?>) this.getUsers()).basicAdd(otherEnd, msgs);
-			case 4:
+			case UsersPackage.USER_ORIGIN__GROUPS:
 				return ((InternalEList<InternalEObject>) (InternalEList<?>) this.getGroups()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -110,9 +110,9 @@ public final class UserOriginImpl extends MinimalEObjectImpl.Container implement
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case UsersPackage.USER_ORIGIN__USERS:
 				return ((InternalEList<?>) this.getUsers()).basicRemove(otherEnd, msgs);
-			case 4:
+			case UsersPackage.USER_ORIGIN__GROUPS:
 				return ((InternalEList<?>) this.getGroups()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -121,15 +121,15 @@ public final class UserOriginImpl extends MinimalEObjectImpl.Container implement
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.USER_ORIGIN__IDENTIFIER:
 				return this.getIdentifier();
-			case 1:
+			case UsersPackage.USER_ORIGIN__NAME:
 				return this.getName();
-			case 2:
+			case UsersPackage.USER_ORIGIN__DESCRIPTION:
 				return this.getDescription();
-			case 3:
+			case UsersPackage.USER_ORIGIN__USERS:
 				return this.getUsers();
-			case 4:
+			case UsersPackage.USER_ORIGIN__GROUPS:
 				return this.getGroups();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -139,20 +139,20 @@ public final class UserOriginImpl extends MinimalEObjectImpl.Container implement
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.USER_ORIGIN__IDENTIFIER:
 				this.setIdentifier((String) newValue);
 				return;
-			case 1:
+			case UsersPackage.USER_ORIGIN__NAME:
 				this.setName((String) newValue);
 				return;
-			case 2:
+			case UsersPackage.USER_ORIGIN__DESCRIPTION:
 				this.setDescription((String) newValue);
 				return;
-			case 3:
+			case UsersPackage.USER_ORIGIN__USERS:
 				this.getUsers().clear();
 				this.getUsers().addAll((Collection<? extends User>) newValue);
 				return;
-			case 4:
+			case UsersPackage.USER_ORIGIN__GROUPS:
 				this.getGroups().clear();
 				this.getGroups().addAll((Collection<? extends UserGroup>) newValue);
 				return;
@@ -163,19 +163,19 @@ public final class UserOriginImpl extends MinimalEObjectImpl.Container implement
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.USER_ORIGIN__IDENTIFIER:
 				this.setIdentifier(IDENTIFIER_EDEFAULT);
 				return;
-			case 1:
+			case UsersPackage.USER_ORIGIN__NAME:
 				this.setName(NAME_EDEFAULT);
 				return;
-			case 2:
+			case UsersPackage.USER_ORIGIN__DESCRIPTION:
 				this.setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 3:
+			case UsersPackage.USER_ORIGIN__USERS:
 				this.getUsers().clear();
 				return;
-			case 4:
+			case UsersPackage.USER_ORIGIN__GROUPS:
 				this.getGroups().clear();
 				return;
 		}
@@ -185,16 +185,16 @@ public final class UserOriginImpl extends MinimalEObjectImpl.Container implement
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case UsersPackage.USER_ORIGIN__IDENTIFIER:
 				return IDENTIFIER_EDEFAULT == null ? this.identifier != null : !IDENTIFIER_EDEFAULT.equals(this.identifier);
-			case 1:
+			case UsersPackage.USER_ORIGIN__NAME:
 				return NAME_EDEFAULT == null ? this.name != null : !NAME_EDEFAULT.equals(this.name);
-			case 2:
+			case UsersPackage.USER_ORIGIN__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? this.description != null
 						: !DESCRIPTION_EDEFAULT.equals(this.description);
-			case 3:
+			case UsersPackage.USER_ORIGIN__USERS:
 				return this.users != null && !this.users.isEmpty();
-			case 4:
+			case UsersPackage.USER_ORIGIN__GROUPS:
 				return this.groups != null && !this.groups.isEmpty();
 		}
 		return super.eIsSet(featureID);
