@@ -54,31 +54,31 @@ public final class UsersFactoryImpl extends EFactoryImpl implements UsersFactory
 		// Case labels must equal the classifier IDs assigned in UsersPackage. If the package
 		// renumbers its classifiers, this switch builds the wrong types.
 		switch (eClass.getClassifierID()) {
-		case 0:
+		case UsersPackage.ASSESSMENT_FAILURE:
 			return createAssessmentFailure();
-		case 1:
+		case UsersPackage.ASSESSMENT_REPORT:
 			return createAssessmentReport();
-		case 2:
+		case UsersPackage.ASSESSMENT_REQUEST:
 			return createAssessmentRequest();
-		case 3:
+		case UsersPackage.AUTHENTICATION_EXPRESSION:
 			return createAuthenticationExpression();
-		case 4:
+		case UsersPackage.CONTACT:
 			return createContact();
-		case 6:
+		case UsersPackage.RUNTIME_ENVIRONMENT:
 			return createRuntimeEnvironment();
-		case 7:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT:
 			return createRuntimeEnvironmentAssessment();
-		case 8:
+		case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN:
 			return createRuntimeEnvironmentAssessmentToken();
-		case 9:
+		case UsersPackage.RUNTIME_ENVIRONMENT_HOST:
 			return createRuntimeEnvironmentHost();
-		case 10:
+		case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY:
 			return createRuntimeEnvironmentProperty();
-		case 11:
+		case UsersPackage.USER:
 			return createUser();
-		case 12:
+		case UsersPackage.USER_GROUP:
 			return createUserGroup();
-		case 13:
+		case UsersPackage.USER_ORIGIN:
 			return createUserOrigin();
 		// Any ID without a case here ends in this branch, whatever the class is.
 		default:

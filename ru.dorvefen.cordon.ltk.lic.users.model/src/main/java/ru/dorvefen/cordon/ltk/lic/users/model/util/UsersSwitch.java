@@ -83,118 +83,118 @@ public class UsersSwitch<T> extends Switch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case UsersPackage.ASSESSMENT_FAILURE: {
 				Object result = caseAssessmentFailure((AssessmentFailure)theEObject);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 1: {
+			case UsersPackage.ASSESSMENT_REPORT: {
 				Object result = caseAssessmentReport((AssessmentReport)theEObject);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 2: {
+			case UsersPackage.ASSESSMENT_REQUEST: {
 				Object result = caseAssessmentRequest((AssessmentRequest)theEObject);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 3: {
+			case UsersPackage.AUTHENTICATION_EXPRESSION: {
 				AuthenticationExpression authenticationExpression = (AuthenticationExpression)theEObject;
 				Object result = caseAuthenticationExpression(authenticationExpression);
 				if (result == null) result = caseAbstractAuthenticationExpression(authenticationExpression);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 4: {
+			case UsersPackage.CONTACT: {
 				Object result = caseContact((Contact)theEObject);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 5: {
+			case UsersPackage.LICENSE_OWNER: {
 				Object result = caseLicenseOwner((LicenseOwner)theEObject);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 6: {
+			case UsersPackage.RUNTIME_ENVIRONMENT: {
 				RuntimeEnvironment runtimeEnvironment = (RuntimeEnvironment)theEObject;
 				Object result = caseRuntimeEnvironment(runtimeEnvironment);
 				if (result == null) result = caseAbstractRuntimeEnvironment(runtimeEnvironment);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 7: {
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT: {
 				RuntimeEnvironmentAssessment runtimeEnvironmentAssessment = (RuntimeEnvironmentAssessment)theEObject;
 				Object result = caseRuntimeEnvironmentAssessment(runtimeEnvironmentAssessment);
 				if (result == null) result = caseAbstractRuntimeEnvironmentAssessment(runtimeEnvironmentAssessment);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 8: {
+			case UsersPackage.RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN: {
 				RuntimeEnvironmentAssessmentToken runtimeEnvironmentAssessmentToken = (RuntimeEnvironmentAssessmentToken)theEObject;
 				Object result = caseRuntimeEnvironmentAssessmentToken(runtimeEnvironmentAssessmentToken);
 				if (result == null) result = caseAbstractRuntimeEnvironmentAssessmentToken(runtimeEnvironmentAssessmentToken);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 9: {
+			case UsersPackage.RUNTIME_ENVIRONMENT_HOST: {
 				RuntimeEnvironmentHost runtimeEnvironmentHost = (RuntimeEnvironmentHost)theEObject;
 				Object result = caseRuntimeEnvironmentHost(runtimeEnvironmentHost);
 				if (result == null) result = caseAbstractRuntimeEnvironmentHost(runtimeEnvironmentHost);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 10: {
+			case UsersPackage.RUNTIME_ENVIRONMENT_PROPERTY: {
 				RuntimeEnvironmentProperty runtimeEnvironmentProperty = (RuntimeEnvironmentProperty)theEObject;
 				Object result = caseRuntimeEnvironmentProperty(runtimeEnvironmentProperty);
 				if (result == null) result = caseAbstractRuntimeEnvironmentProperty(runtimeEnvironmentProperty);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 11: {
+			case UsersPackage.USER: {
 				User user = (User)theEObject;
 				Object result = caseUser(user);
 				if (result == null) result = caseLicenseOwner(user);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 12: {
+			case UsersPackage.USER_GROUP: {
 				UserGroup userGroup = (UserGroup)theEObject;
 				Object result = caseUserGroup(userGroup);
 				if (result == null) result = caseLicenseOwner(userGroup);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 13: {
+			case UsersPackage.USER_ORIGIN: {
 				Object result = caseUserOrigin((UserOrigin)theEObject);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 14: {
+			case UsersPackage.ABSTRACT_AUTHENTICATION_EXPRESSION: {
 				Object result = caseAbstractAuthenticationExpression((AuthExpression)theEObject);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 15: {
+			case UsersPackage.ABSTRACT_RUNTIME_ENVIRONMENT: {
 				Object result = caseAbstractRuntimeEnvironment((Environment)theEObject);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 16: {
+			case UsersPackage.ABSTRACT_RUNTIME_ENVIRONMENT_PROPERTY: {
 				Object result = caseAbstractRuntimeEnvironmentProperty((EnvironmentAttribute)theEObject);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 17: {
+			case UsersPackage.ABSTRACT_RUNTIME_ENVIRONMENT_HOST: {
 				Object result = caseAbstractRuntimeEnvironmentHost((EnvironmentHost)theEObject);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 18: {
+			case UsersPackage.ABSTRACT_RUNTIME_ENVIRONMENT_ASSESSMENT: {
 				Object result = caseAbstractRuntimeEnvironmentAssessment((Assessment)theEObject);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
 			}
-			case 19: {
+			case UsersPackage.ABSTRACT_RUNTIME_ENVIRONMENT_ASSESSMENT_TOKEN: {
 				Object result = caseAbstractRuntimeEnvironmentAssessmentToken((AssessmentToken)theEObject);
 				if (result == null) result = defaultCase(theEObject);
 				return (T)result;
