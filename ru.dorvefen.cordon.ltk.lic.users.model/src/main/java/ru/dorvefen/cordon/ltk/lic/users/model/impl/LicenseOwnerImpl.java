@@ -5,6 +5,7 @@ import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.impl.MinimalEObjectImpl;
+
 import ru.dorvefen.cordon.ltk.lic.users.model.api.Contact;
 import ru.dorvefen.cordon.ltk.lic.users.model.api.LicenseOwner;
 import ru.dorvefen.cordon.ltk.lic.users.model.meta.UsersPackage;
